@@ -214,7 +214,7 @@ public class Druckseite {
         }
         // x is randL for L, the right edge minus breiteCM for R, and centred for Z; y follows the
         // same pattern from randO. A null posi throws NullPointerException here. MitteZ with the
-        // numbers above: x = 2 + 8.5 - 4.08 = 10.42.
+        // numbers above: x = 2 + 8.5 - 4.08 = 6.42.
         switch (posi) {
             case ObenL:
                 ankerPunkt.x = randL;

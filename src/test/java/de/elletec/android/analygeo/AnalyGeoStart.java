@@ -1,0 +1,71 @@
+package de.elletec.android.analygeo;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.Menu;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * Startet die App unter Robolectric wie Android (Launcher-Activity AnalyGeoMain) und gibt aus, was ihr
+ * Bildschirm zeigt. Mit -Ddruecke=buttonStart (oder buttonLernHilfe) wird dieser Knopf gedrückt und der
+ * folgende Bildschirm ausgegeben. Kein Test der Suite: mvn -q test -Dtest=AnalyGeoStart
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AnalyGeoStart {
+
+    @Test
+    public void start() {
+        Activity main = Robolectric.buildActivity(AnalyGeoMain.class).setup().get();
+        zeige(main);
+        String knopf = System.getProperty("druecke", "");
+        if (knopf.isEmpty())
+            return;
+        main.findViewById(main.getResources().getIdentifier(knopf, "id", main.getPackageName())).performClick();
+        Intent naechste = shadowOf(main).getNextStartedActivity();
+        ActivityController<? extends Activity> c = Robolectric.buildActivity(zielKlasse(naechste), naechste).setup();
+        zeige(c.get());
+    }
+
+    @SuppressWarnings("unchecked")
+    static Class<? extends Activity> zielKlasse(Intent i) {
+        try {
+            return (Class<? extends Activity>) Class.forName(i.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static void zeige(Activity a) {
+        System.out.println("== " + a.getClass().getSimpleName() + " – Titel: " + a.getTitle());
+        zeigeViews(a.getWindow().getDecorView(), "  ");
+        Menu menu = shadowOf(a).getOptionsMenu();
+        if (menu != null)
+            for (int i = 0; i < menu.size(); i++)
+                System.out.println("  Menü: " + menu.getItem(i).getTitle());
+    }
+
+    static void zeigeViews(View v, String einzug) {
+        if (v.getVisibility() != View.VISIBLE)
+            return;
+        if (v instanceof Button)
+            System.out.println(einzug + "[" + ((Button) v).getText() + "]");
+        else if (v instanceof TextView && ((TextView) v).getText().length() > 0)
+            System.out.println(einzug + ((TextView) v).getText());
+        else if (!(v instanceof ViewGroup))
+            System.out.println(einzug + "<" + v.getClass().getSimpleName() + ">");
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+                zeigeViews(((ViewGroup) v).getChildAt(i), einzug);
+    }
+}

@@ -1,0 +1,332 @@
+package de.elletec.android.analygeo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.opengl.Matrix;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.badlogic.androidgames.framework.impl.RecordingGL;
+
+import de.elletec.androidtools.Ebene;
+import de.elletec.androidtools.Gerade3d;
+import de.elletec.androidtools.KHMath;
+import de.elletec.androidtools.KS3dListen;
+import de.elletec.androidtools.Kugel;
+import de.elletec.androidtools.Punkt3d;
+import de.elletec.androidtools.PunktTyp3d;
+import de.elletec.androidtools.VRTyp3d;
+
+import javax.microedition.khronos.opengles.GL10;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Auswahl durch Berühren (GLZeichnen.touchAufObjekt) und die Abstands- und Schnittberechnung, bedient
+ * wie vom Benutzer: AnalyGeoMain, Start, AnalyMain1; der GL-Thread wird mit RecordingGL gespielt, getippt
+ * wird auf das Bild der Objekte (mit projMatrix/mvMatrix des letzten Bildes abgebildet).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GLZeichnenAuswahlTest {
+
+    private AnalyMain1 a;
+    private GL10 gl;
+    private KS3dListen oL;
+
+    @Before
+    public void starte() {
+        Activity start = Robolectric.buildActivity(AnalyGeoMain.class).setup().get();
+        start.findViewById(R.id.buttonStart).performClick();
+        Intent i = shadowOf(start).getNextStartedActivity();
+        // Die Objektlisten sind statisch und überleben den vorigen Test
+        oL = GLZeichnen.oL;
+        oL.loescheAlleListenOhneNachfrage();
+        a = Robolectric.buildActivity(AnalyMain1.class, i).setup().get();
+        gl = RecordingGL.neu();
+        a.onSurfaceCreated(gl, null);
+        a.onSurfaceChanged(gl, a.getGLGraphics().getWidth(), a.getGLGraphics().getHeight());
+        a.onDrawFrame(gl);
+    }
+
+    // Ein Bild des GL-Threads: update() liest die Berührungen, present() zeichnet
+    private void bild() {
+        a.onDrawFrame(gl);
+    }
+
+    // Tippt auf das Bild von p, wie ksPersp es abbildet (y der Ansicht nach unten)
+    private void tippe(Punkt3d p) {
+        float[] v = {(float) p.x, (float) p.y, (float) p.z, 1}, auge = new float[4], c = new float[4];
+        Matrix.multiplyMV(auge, 0, GLZeichnen.mvMatrix, 0, v, 0);
+        Matrix.multiplyMV(c, 0, GLZeichnen.projMatrix, 0, auge, 0);
+        tippe((c[0] / c[3] + 1) / 2 * GLZeichnen.breite, (1 - c[1] / c[3]) / 2 * GLZeichnen.hoehe);
+    }
+
+    private void tippe(float x, float y) {
+        View v = a.getGLGraphics().getGLView();
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        bild();
+    }
+
+    private void menue(int id) {
+        shadowOf(a).clickMenuItem(id);
+    }
+
+    private void kontextMenue(int id) {
+        a.onContextItemSelected(new RoboMenuItem(id));
+    }
+
+    private String textFenster() {
+        return ((TextView) a.findViewById(R.id.tvAnalyGeoFenster)).getText().toString();
+    }
+
+    private static String zahl(double d) {
+        return KHMath.r_Format(d, KHMath.r_NKomma + 5, KHMath.r_NKomma, false).trim();
+    }
+
+    private PunktTyp3d punkt(double x, double y, double z) {
+        PunktTyp3d p = new PunktTyp3d(x, y, z);
+        oL.add(p);
+        return p;
+    }
+
+    private VRTyp3d vektor(Punkt3d ap, Punkt3d ep) {
+        VRTyp3d v = new VRTyp3d();
+        v.set(ap, ep);
+        v.berechneDv();
+        oL.add(v);
+        return v;
+    }
+
+    private Kugel kugel(double x, double y, double z, double r) {
+        Kugel k = new Kugel();
+        k.m.setP(x, y, z);
+        k.r = r;
+        oL.add(k);
+        return k;
+    }
+
+    // Ebene z = h mit dem Aufpunkt (x, y, h)
+    private Ebene ebeneZ(double x, double y, double h) {
+        Ebene e = new Ebene();
+        e.a.setP(x, y, h);
+        e.berechneN();
+        e.berechneD();
+        oL.add(e);
+        return e;
+    }
+
+    private static Punkt3d mitte(VRTyp3d v) {
+        return new Punkt3d((v.ap.x + v.ep.x) / 2, (v.ap.y + v.ep.y) / 2, (v.ap.z + v.ep.z) / 2);
+    }
+
+    @Test
+    public void geradeDurchZweiGetipptePunkte() { // Job 36
+        PunktTyp3d p1 = punkt(2, 2, 2), p2 = punkt(8, 7, 5);
+        bild();
+        menue(R.id.itemAnalyNeueGerade2PForm);
+        tippe(p1.p);
+        tippe(p2.p);
+        assertEquals(1, oL.getGeradenListe().size());
+        Gerade3d g = oL.getGeradenListe().get(0);
+        assertSame(p1, g.zP1);
+        assertSame(p2, g.zP2);
+    }
+
+    @Test
+    public void ebeneDurchDreiGetipptePunkte() { // Job 37
+        PunktTyp3d p1 = punkt(2, 2, 2), p2 = punkt(8, 2, 3), p3 = punkt(3, 8, 6);
+        bild();
+        menue(R.id.itemAnalyNeueEbene3P);
+        tippe(p1.p);
+        tippe(p2.p);
+        tippe(p3.p);
+        assertEquals(1, oL.getEbenenListe().size());
+        Ebene e = oL.getEbenenListe().get(0);
+        assertSame(p1, e.zP1);
+        assertSame(p3, e.zP3);
+    }
+
+    @Test
+    public void tangentialebeneDurchGetipptenPunkt() { // Job 38
+        Kugel k = kugel(5, 5, 5, 2);
+        PunktTyp3d p = punkt(5, 5, 9);
+        bild();
+        tippe(k.m);
+        kontextMenue(R.id.itemKugelTangentialEbene);
+        tippe(p.p);
+        assertEquals(1, oL.getEbenenListe().size());
+        assertSame(oL.getEbenenListe().get(0), k.zTangentialebene);
+    }
+
+    @Test
+    public void polarebeneZumGetipptenPunkt() { // Job 39
+        Kugel k = kugel(5, 5, 5, 2);
+        PunktTyp3d p = punkt(5, 5, 9);
+        bild();
+        tippe(k.m);
+        kontextMenue(R.id.itemKugelPolarEbene);
+        tippe(p.p);
+        assertEquals(1, oL.getEbenenListe().size());
+        assertEquals(1, oL.getKreisListe().size());
+    }
+
+    @Test
+    public void tippenAufKugelOeffnetIhrKontextmenue() { // Job 41
+        Kugel k = kugel(5, 5, 5, 2);
+        bild();
+        tippe(k.m);
+        assertSame(k, GLZeichnen.aktTouchObjekt);
+        assertSame(oL.getKugelListe(), GLZeichnen.aktListe);
+        assertEquals(KHMath.einfacherOTString(k), shadowOf(a).getLastContextMenu().toString());
+    }
+
+    @Test
+    public void punktAufGeradeHatVorrang() {
+        PunktTyp3d p = punkt(5, 5, 5);
+        Gerade3d g = new Gerade3d();
+        g.a.setP(5, 5, 5);
+        g.r.setP(1, 1, 0);
+        oL.add(g);
+        bild();
+        tippe(p.p);
+        assertSame(p, GLZeichnen.aktTouchObjekt);
+        assertEquals(50, GLZeichnen.aktOT);
+    }
+
+    @Test
+    public void vektorZumGetipptenVektorBewegen() { // Job 55
+        VRTyp3d v1 = vektor(new Punkt3d(1, 1, 1), new Punkt3d(3, 1, 1));
+        VRTyp3d v2 = vektor(new Punkt3d(5, 6, 2), new Punkt3d(5, 8, 4));
+        bild();
+        tippe(mitte(v1));
+        kontextMenue(R.id.itemVektorBewegenZu);
+        tippe(mitte(v2));
+        assertEquals(5, v1.ap.x, 1e-9);
+        assertEquals(6, v1.ap.y, 1e-9);
+        assertEquals(2, v1.ap.z, 1e-9);
+        assertEquals(7, v1.ep.x, 1e-9);
+    }
+
+    @Test
+    public void abstandEbenePunktMitStreckeUndText() { // Job 57, die Ebene zuerst getippt
+        Ebene e = ebeneZ(2, 8, 2);
+        PunktTyp3d p = punkt(6, 4, 8);
+        bild();
+        menue(R.id.itemAnalyAbstand);
+        tippe(e.a);
+        tippe(p.p);
+        assertEquals(1, oL.getSchnittListe().size());
+        assertEquals(1, oL.getStreckenListe().size());
+        assertEquals(6, oL.getStreckenListe().get(0).laenge(), 1e-9);
+        assertTrue(textFenster(), textFenster().contains("d = " + zahl(6)));
+    }
+
+    @Test
+    public void schnittpunktVonGeradeUndEbene() { // Job 58
+        Ebene e = ebeneZ(2, 8, 2);
+        Gerade3d g = new Gerade3d();
+        g.a.setP(7, 3, 5);
+        g.r.setP(1, 1, 1);
+        oL.add(g);
+        bild();
+        menue(R.id.itemAnalySchnitt);
+        tippe(g.a);
+        tippe(e.a);
+        assertEquals(1, oL.getPunkteListe().size());
+        Punkt3d s = oL.getPunkteListe().get(0).p;
+        assertEquals(4, s.x, 1e-9);
+        assertEquals(0, s.y, 1e-9);
+        assertEquals(2, s.z, 1e-9);
+        assertTrue(textFenster(), textFenster().contains(zahl(4) + ";" + zahl(0) + ";" + zahl(2)));
+    }
+
+    @Test
+    public void schnittNichtUnterstuetzterPaareNurMeldung() {
+        PunktTyp3d p = punkt(6, 4, 8);
+        Ebene e = ebeneZ(2, 8, 2);
+        bild();
+        menue(R.id.itemAnalySchnitt);
+        tippe(p.p);
+        tippe(e.a);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith(a.getString(R.string.fehler)));
+        assertEquals(0, oL.getSchnittListe().size());
+        assertEquals(1, oL.getPunkteListe().size());
+    }
+
+    @Test
+    public void winkelAusDreiGetipptenPunkten() { // Job 59
+        PunktTyp3d s = punkt(2, 2, 2), p1 = punkt(8, 2, 2), p2 = punkt(2, 8, 2);
+        bild();
+        menue(R.id.itemAnalyWinkel3P);
+        tippe(s.p);
+        tippe(p1.p);
+        tippe(p2.p);
+        assertEquals(1, oL.getWinkelListe().size());
+        assertTrue(textFenster(), textFenster().contains(zahl(90)));
+    }
+
+    @Test
+    public void vektorproduktZweierGetippterVektoren() { // Job 60
+        VRTyp3d v1 = vektor(new Punkt3d(2, 2, 2), new Punkt3d(5, 2, 2));
+        VRTyp3d v2 = vektor(new Punkt3d(6, 6, 6), new Punkt3d(6, 8, 6));
+        bild();
+        menue(R.id.itemAnalyVektorProdukt);
+        tippe(mitte(v1));
+        tippe(mitte(v2));
+        assertEquals(3, oL.getVektorListe().size());
+        assertEquals(1, oL.getVektorProduktListe().size());
+        assertEquals(6, oL.getVektorListe().get(2).dv.z, 1e-9);
+    }
+
+    @Test
+    public void skalarproduktZweierGetippterVektoren() { // Job 61
+        VRTyp3d v1 = vektor(new Punkt3d(2, 2, 2), new Punkt3d(5, 2, 2));
+        VRTyp3d v2 = vektor(new Punkt3d(6, 6, 6), new Punkt3d(8, 7, 6));
+        bild();
+        menue(R.id.itemAnalySkalarProdukt);
+        tippe(mitte(v1));
+        tippe(mitte(v2));
+        assertTrue(textFenster(), textFenster().contains(a.getString(R.string.skalarProdukt) + " = " + zahl(6)));
+    }
+
+    @Test
+    public void kollinearitaetZweierGetippterVektoren() { // Job 62
+        VRTyp3d v1 = vektor(new Punkt3d(2, 2, 2), new Punkt3d(3, 4, 2));
+        VRTyp3d v2 = vektor(new Punkt3d(6, 3, 6), new Punkt3d(8, 7, 6));
+        bild();
+        menue(R.id.itemAnalyVektorenKollinear);
+        tippe(mitte(v1));
+        tippe(mitte(v2));
+        assertTrue(textFenster(), textFenster().contains(a.getString(R.string.vektorenSindKollinearMitFaktor)));
+    }
+
+    @Test
+    public void wischenAufLeeremRaumDrehtDieAnsicht() { // Job 63
+        punkt(5, 5, 5);
+        bild();
+        double theta = GLZeichnen.ksrec.augenVektorPolar.theta;
+        View v = a.getGLGraphics().getGLView();
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 40, 8, 0));
+        bild();
+        assertNull(GLZeichnen.aktTouchObjekt);
+        assertTrue(theta != GLZeichnen.ksrec.augenVektorPolar.theta);
+    }
+}
