@@ -1633,10 +1633,13 @@ public class GLZeichnen {
                 oben[i] = p.dListe.get(i).p;
             pruefeKoerper(p, 68, unten, oben);
         }
+        // Text: das Parallelogramm aus a, r1 und r2
         for (Text3d t : oL.getText3dListe()) {
+            Punkt3d h3 = new Punkt3d();
             KHMath.vSumme(t.a, t.r1, h1);
             KHMath.vSumme(h1, t.r2, h2);
-            pruefe(t, 60, true, t.a, h1, h2, new Punkt3d(t.a.x + t.r2.x, t.a.y + t.r2.y, t.a.z + t.r2.z));
+            KHMath.vSumme(t.a, t.r2, h3);
+            pruefe(t, 60, true, t.a, h1, h2, h3);
         }
         // Winkel: der Bogen (nicht der Scheitel, der meist ein Punkt ist)
         for (Winkel3d w : oL.getWinkelListe()) {

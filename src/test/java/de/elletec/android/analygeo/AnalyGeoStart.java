@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import com.android.internal.view.menu.MenuBuilder;
 
 /**
  * Startet die App unter Robolectric wie Android (Launcher-Activity AnalyGeoMain) und gibt aus, was ihr
@@ -49,9 +50,10 @@ public class AnalyGeoStart {
     static void zeige(Activity a) {
         System.out.println("== " + a.getClass().getSimpleName() + " – Titel: " + a.getTitle());
         zeigeViews(a.getWindow().getDecorView(), "  ");
-        Menu menu = shadowOf(a).getOptionsMenu();
-        if (menu != null)
-            for (int i = 0; i < menu.size(); i++)
+        Menu menu = new MenuBuilder(a);
+        a.onCreateOptionsMenu(menu);
+        for (int i = 0; i < menu.size(); i++)
+            if (menu.getItem(i).isVisible())
                 System.out.println("  Menü: " + menu.getItem(i).getTitle());
     }
 
