@@ -1538,7 +1538,7 @@ public class GLZeichnen {
         trefferOT = 0;
         trefferAbstand = getTouchBedingungInProzent() / 100.0 * Math.min(breite, hoehe);
         synchronized (oL) {
-            for (PunktTyp3d p : oL.getPunkteListe())
+            for (PunktTyp3d p : kopie(oL.getPunkteListe()))
                 if (p.visible)
                     pruefe(p, 50, false, p.p);
             if (treffer == null)
@@ -1563,27 +1563,27 @@ public class GLZeichnen {
     private static void pruefeUebrigeObjekte() {
         Punkt3d h1 = new Punkt3d(), h2 = new Punkt3d();
         double laenge = ksrec.diagonalenLaenge();
-        for (Strecke3d s : oL.getStreckenListe())
+        for (Strecke3d s : kopie(oL.getStreckenListe()))
             if (s.visible)
                 pruefe(s, 67, false, s.p1.p, s.p2.p);
-        for (VRTyp3d v : oL.getVektorListe())
+        for (VRTyp3d v : kopie(oL.getVektorListe()))
             if (v.visible)
                 pruefe(v, 51, false, v.ap, v.ep);
-        for (Gerade3d g : oL.getGeradenListe())
+        for (Gerade3d g : kopie(oL.getGeradenListe()))
             if (g.visible) {
                 g.berechneGeradenAusschnitt(laenge, h1, h2);
                 pruefe(g, 52, false, h1, h2);
             }
-        for (Ebene e : oL.getEbenenListe()) {
+        for (Ebene e : kopie(oL.getEbenenListe())) {
             Vector<Punkt3d> ecken = new Vector<Punkt3d>();
             e.berechnePolyEckpunkte(laenge, ecken);
             pruefe(e, 53, true, ecken.toArray(new Punkt3d[0]));
             pruefe(e, 53, false, e.a);
         }
-        for (Kreis3d k : oL.getKreisListe())
+        for (Kreis3d k : kopie(oL.getKreisListe()))
             if (k.visible)
                 pruefe(k, 55, true, kreisPunkte(k.m, k.n, k.r));
-        for (Ellipse3d e : oL.getEllipsenListe())
+        for (Ellipse3d e : kopie(oL.getEllipsenListe()))
             if (e.visible) {
                 Punkt3d[] kurve = new Punkt3d[TEILE];
                 for (int i = 0; i < TEILE; i++) {
@@ -1594,38 +1594,38 @@ public class GLZeichnen {
             }
         // Kugel: Mittelpunkt und Umriss (Kreis senkrecht zur Blickrichtung, 3. Zeile der Modelview-Matrix)
         Punkt3d blick = new Punkt3d(mvMatrix[2], mvMatrix[6], mvMatrix[10]);
-        for (Kugel k : oL.getKugelListe()) {
+        for (Kugel k : kopie(oL.getKugelListe())) {
             pruefe(k, 54, false, k.m);
             pruefe(k, 54, true, kreisPunkte(k.m, blick, k.r));
         }
-        for (Zylinder z : oL.getZylinderListe())
+        for (Zylinder z : kopie(oL.getZylinderListe()))
             pruefeKoerper(z, 44, kreisPunkte(z.basisKreis.m, z.basisKreis.n, z.basisKreis.r),
                     kreisPunkte(aufAchse(z.basisKreis, z.hoehe), z.basisKreis.n, z.basisKreis.r));
-        for (Kegel k : oL.getKegelListe())
+        for (Kegel k : kopie(oL.getKegelListe()))
             pruefeKoerper(k, 47, kreisPunkte(k.basisKreis.m, k.basisKreis.n, k.basisKreis.r),
                     kreisPunkte(aufAchse(k.basisKreis, k.stumpfZeichnen ? k.stumpfHoehe : k.hoehe),
                             k.basisKreis.n, k.deckFlaechenRadius()));
-        for (Torus t : oL.getTorusListe())
+        for (Torus t : kopie(oL.getTorusListe()))
             for (int i = -1; i <= 1; i++)
                 pruefe(t, 49, true, kreisPunkte(t.basisKreis.m, t.basisKreis.n, t.basisKreis.r + i * t.orthoRadius));
-        for (Quader3d q : oL.getQuaderListe()) {
+        for (Quader3d q : kopie(oL.getQuaderListe())) {
             if (!q.getPunkteBerechnet())
                 q.berechnePunkte();
             pruefeKoerper(q, 46, new Punkt3d[]{q.eckpunkt, q.p2, q.p3, q.p4}, new Punkt3d[]{q.p5, q.p6, q.p7, q.p8});
         }
-        for (Pyramide p : oL.getPyramidenListe()) {
+        for (Pyramide p : kopie(oL.getPyramidenListe())) {
             if (!p.getPunkteBerechnet())
                 p.berechnePunkte();
             pruefeKoerper(p, 45, new Punkt3d[]{p.eckpunkt, p.p2, p.p3, p.p4},
                     p.stumpfZeichnen ? new Punkt3d[]{p.p5, p.p6, p.p7, p.p8}
                             : new Punkt3d[]{p.spitze, p.spitze, p.spitze, p.spitze});
         }
-        for (Tetraeder t : oL.getTetraederListe()) {
+        for (Tetraeder t : kopie(oL.getTetraederListe())) {
             if (!t.getPunkteBerechnet())
                 t.berechnePunkte();
             pruefeKoerper(t, 71, new Punkt3d[]{t.p1, t.p2, t.p3}, new Punkt3d[]{t.p4, t.p4, t.p4});
         }
-        for (Prisma p : oL.getPrismenListe()) {
+        for (Prisma p : kopie(oL.getPrismenListe())) {
             Punkt3d[] unten = new Punkt3d[p.pListe.size()], oben = new Punkt3d[p.dListe.size()];
             for (int i = 0; i < unten.length; i++)
                 unten[i] = p.pListe.get(i).p;
@@ -1633,16 +1633,20 @@ public class GLZeichnen {
                 oben[i] = p.dListe.get(i).p;
             pruefeKoerper(p, 68, unten, oben);
         }
-        // Text: das Parallelogramm aus a, r1 und r2
-        for (Text3d t : oL.getText3dListe()) {
-            Punkt3d h3 = new Punkt3d();
-            KHMath.vSumme(t.a, t.r1, h1);
-            KHMath.vSumme(h1, t.r2, h2);
-            KHMath.vSumme(t.a, t.r2, h3);
+        // Text: das Rechteck aus Textlänge (r1) und Texthöhe (r2) ab a
+        for (Text3d t : kopie(oL.getText3dListe())) {
+            Punkt3d u = new Punkt3d(t.r1), w = new Punkt3d(t.r2), h3 = new Punkt3d();
+            u.einheitsVektor();
+            u.sMult(KHMath.textLaenge(t));
+            w.einheitsVektor();
+            w.sMult(KHMath.textHoehe(t));
+            KHMath.vSumme(t.a, u, h1);
+            KHMath.vSumme(h1, w, h2);
+            KHMath.vSumme(t.a, w, h3);
             pruefe(t, 60, true, t.a, h1, h2, h3);
         }
         // Winkel: der Bogen (nicht der Scheitel, der meist ein Punkt ist)
-        for (Winkel3d w : oL.getWinkelListe()) {
+        for (Winkel3d w : kopie(oL.getWinkelListe())) {
             Punkt3d s = w.getScheitel();
             if (s == null)
                 continue;
@@ -1660,14 +1664,14 @@ public class GLZeichnen {
             em.add(s);
             pruefe(w, 56, false, e1, em, e2);
         }
-        for (Parabel3d p : oL.getParabelListe())
+        for (Parabel3d p : kopie(oL.getParabelListe()))
             if (p.visible)
                 pruefe(p, 61, false, p.scheitelpunkt);
-        for (Hyperbel3d h : oL.getHyperbelListe())
+        for (Hyperbel3d h : kopie(oL.getHyperbelListe()))
             if (h.visible)
                 pruefe(h, 62, false, h.scheitelpunkt);
         // Funktionen: Stützstellen in Zeilen über dem Definitionsbereich
-        for (F3dTyp f : oL.getFListe())
+        for (F3dTyp f : kopie(oL.getFListe()))
             for (int j = 0; j <= TEILE / 2; j++) {
                 Vector<Punkt3d> zeile = new Vector<Punkt3d>();
                 double fy = f.intervall.y.l + j * (f.intervall.y.r - f.intervall.y.l) / (TEILE / 2);
@@ -1679,7 +1683,7 @@ public class GLZeichnen {
                 }
                 pruefe(f, 48, false, zeile.toArray(new Punkt3d[0]));
             }
-        for (F3dParTyp f : oL.getFParListe())
+        for (F3dParTyp f : kopie(oL.getFParListe()))
             if (f.sichtbar) {
                 Vector<Punkt3d> kurve = new Vector<Punkt3d>();
                 for (int i = 0; i <= 2 * TEILE; i++) {
@@ -1689,6 +1693,11 @@ public class GLZeichnen {
                 }
                 pruefe(f, 43, false, kurve.toArray(new Punkt3d[0]));
             }
+    }
+
+    // Momentaufnahme einer Objektliste: der UI-Thread fügt Objekte auch ohne Sperre hinzu
+    private static <T> Vector<T> kopie(Vector<T> liste) {
+        return new Vector<T>(liste);
     }
 
     // Grund- und Deckfläche als geschlossene Streckenzüge und die Seitenkanten dazwischen

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.opengl.Matrix;
 import android.os.SystemClock;
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -49,13 +51,15 @@ public class GLZeichnenAuswahlTest {
 
     @Before
     public void starte() {
+        // Der Zustand in GLZeichnen ist statisch: wie bei einem neuen Prozess legt AnalyGeoMain (initKS) ihn neu an
+        GLZeichnen.ksrec = null;
+        GLZeichnen.oL = null;
+        GLZeichnen.aRec = null;
         Activity start = Robolectric.buildActivity(AnalyGeoMain.class).setup().get();
         start.findViewById(R.id.buttonStart).performClick();
         Intent i = shadowOf(start).getNextStartedActivity();
-        // Die Objektlisten sind statisch und überleben den vorigen Test
-        oL = GLZeichnen.oL;
-        oL.loescheAlleListenOhneNachfrage();
         a = Robolectric.buildActivity(AnalyMain1.class, i).setup().get();
+        oL = GLZeichnen.oL;
         gl = RecordingGL.neu();
         a.onSurfaceCreated(gl, null);
         a.onSurfaceChanged(gl, a.getGLGraphics().getWidth(), a.getGLGraphics().getHeight());
@@ -193,7 +197,9 @@ public class GLZeichnenAuswahlTest {
         tippe(k.m);
         assertSame(k, GLZeichnen.aktTouchObjekt);
         assertSame(oL.getKugelListe(), GLZeichnen.aktListe);
-        assertEquals(KHMath.einfacherOTString(k), shadowOf(a).getLastContextMenu().toString());
+        Dialog kontextMenue = ShadowDialog.getLatestDialog();
+        assertTrue(kontextMenue.isShowing());
+        assertEquals(KHMath.einfacherOTString(k), shadowOf(kontextMenue).getTitle().toString());
     }
 
     @Test

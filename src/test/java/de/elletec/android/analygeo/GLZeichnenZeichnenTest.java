@@ -1,0 +1,154 @@
+package de.elletec.android.analygeo;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.opengl.GLU;
+
+import com.badlogic.androidgames.framework.impl.RecordingGL;
+
+import de.elletec.androidtools.Ebene;
+import de.elletec.androidtools.Gerade3d;
+import de.elletec.androidtools.KS3dListen;
+import de.elletec.androidtools.Ks3dRecord;
+import de.elletec.androidtools.Kugel;
+import de.elletec.androidtools.Punkt3d;
+import de.elletec.androidtools.PunktTyp3d;
+import de.elletec.androidtools.Quader3d;
+import de.elletec.androidtools.Text3d;
+import de.elletec.androidtools.VRTyp3d;
+
+import java.util.Arrays;
+import java.util.List;
+
+import javax.microedition.khronos.opengles.GL10;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Zeichnen mit OpenGL ES (GLZeichnen 2 of 3): die App läuft wie gewohnt (AnalyGeoMain, Start, AnalyMain1),
+ * der GL-Thread wird mit RecordingGL gespielt.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GLZeichnenZeichnenTest {
+
+    private AnalyMain1 a;
+    private GL10 gl;
+    private KS3dListen oL;
+    private Ks3dRecord ksrec;
+
+    @Before
+    public void starte() {
+        Activity start = Robolectric.buildActivity(AnalyGeoMain.class).setup().get();
+        start.findViewById(R.id.buttonStart).performClick();
+        Intent i = shadowOf(start).getNextStartedActivity();
+        // ksrec und oL sind statisch und überleben den vorigen Test
+        oL = GLZeichnen.oL;
+        oL.loescheAlleListenOhneNachfrage();
+        ksrec = GLZeichnen.ksrec;
+        ksrec.update();
+        GLZeichnen.projektionsTyp = 0;
+        a = Robolectric.buildActivity(AnalyMain1.class, i).setup().get();
+        gl = RecordingGL.neu();
+        a.onSurfaceCreated(gl, null);
+        a.onSurfaceChanged(gl, a.getGLGraphics().getWidth(), a.getGLGraphics().getHeight());
+    }
+
+    // ein Bild des GL-Threads; liefert die Aufrufe dieses Bildes
+    private List<RecordingGL.Aufruf> bild() {
+        RecordingGL.aufrufe(gl).clear();
+        a.onDrawFrame(gl);
+        return RecordingGL.aufrufe(gl);
+    }
+
+    private static boolean gezeichnetIn(List<RecordingGL.Aufruf> aufrufe, int farbe) {
+        for (RecordingGL.Aufruf c : aufrufe)
+            if (c.name.equals("glDrawArrays") && Math.round(c.farbe[0] * 255) == ((farbe >> 16) & 0xFF)
+                    && Math.round(c.farbe[1] * 255) == ((farbe >> 8) & 0xFF) && Math.round(c.farbe[2] * 255) == (farbe & 0xFF))
+                return true;
+        return false;
+    }
+
+    // Fensterkoordinaten (y nach oben) des Punkts, wie die Matrizen des letzten Bildes ihn abbilden
+    private static float[] bildpunkt(double x, double y, double z) {
+        float[] w = new float[3];
+        GLU.gluProject((float) x, (float) y, (float) z, GLZeichnen.mvMatrix, 0, GLZeichnen.projMatrix, 0,
+                new int[] { 0, 0, GLZeichnen.breite, GLZeichnen.hoehe }, 0, w, 0);
+        return w;
+    }
+
+    @Test
+    public void jedesObjektWirdInSeinerFarbeGezeichnet() {
+        PunktTyp3d p = new PunktTyp3d(2, 3, 4);
+        p.f = 0xFF102030;
+        VRTyp3d v = new VRTyp3d();
+        v.set(new Punkt3d(1, 1, 1), new Punkt3d(4, 5, 6));
+        v.f = 0xFF203040;
+        Gerade3d g = new Gerade3d();
+        g.f = 0xFF304050;
+        Ebene e = new Ebene();
+        e.f = 0xFF405060;
+        Kugel k = new Kugel();
+        k.m.setP(5, 5, 5);
+        k.f = 0xFF506070;
+        Quader3d q = new Quader3d();
+        q.setLBH(2, 2, 2);
+        q.f = 0xFF607080;
+        q.kantenF = 0xFF708090;
+        Text3d t = new Text3d("AB");
+        t.f = 0xFF8090A0;
+        Object[] objekte = { p, v, g, e, k, q, t };
+        for (Object o : objekte)
+            oL.add(o);
+        int[] farben = { p.f, v.f, g.f, e.f, k.f, q.f, q.kantenF, t.f };
+
+        List<RecordingGL.Aufruf> aufrufe = bild();
+        for (int f : farben)
+            assertTrue(Integer.toHexString(f), gezeichnetIn(aufrufe, f));
+        // Hintergrund im eingestellten Grau
+        float hg = (float) GLZeichnen.getHGFarbe();
+        boolean grau = false;
+        for (RecordingGL.Aufruf c : aufrufe)
+            grau |= c.name.equals("glClearColor") && (Float) c.args[0] == hg && (Float) c.args[2] == hg;
+        assertTrue(grau);
+
+        // ein unsichtbarer Punkt wird nicht gezeichnet
+        p.visible = false;
+        assertTrue(!gezeichnetIn(bild(), p.f));
+    }
+
+    @Test
+    public void zentralUndParallelprojektionBildenWieDieMatrizenAb() {
+        for (int typ = 0; typ < 2; typ++) {
+            GLZeichnen.projektionsTyp = typ;
+            List<RecordingGL.Aufruf> aufrufe = bild();
+            // GL bekommt genau die Matrizen, mit denen touchAufObjekt abbildet
+            for (RecordingGL.Aufruf c : aufrufe)
+                if (c.name.equals("glLoadMatrixf"))
+                    assertTrue(Arrays.equals((float[]) c.args[0], GLZeichnen.projMatrix)
+                            || Arrays.equals((float[]) c.args[0], GLZeichnen.mvMatrix));
+            double xm = ksrec.quaderMitte.x, ym = ksrec.quaderMitte.y, zm = ksrec.quaderMitte.z;
+            float[] mitte = bildpunkt(xm, ym, zm);
+            assertArrayEquals(new float[] { GLZeichnen.breite / 2f, GLZeichnen.hoehe / 2f },
+                    new float[] { mitte[0], mitte[1] }, 0.01f);
+            // Blick schräg von vorn rechts oben (theta 45°): +x nach links, +y nach rechts, +z nach oben
+            assertTrue(bildpunkt(ksrec.intervall.x.r, ym, zm)[0] < mitte[0]);
+            assertTrue(bildpunkt(xm, ksrec.intervall.y.r, zm)[0] > mitte[0]);
+            assertTrue(bildpunkt(xm, ym, ksrec.intervall.z.r)[1] > mitte[1]);
+            // Zoom: ein Schritt näher vergrößert das Bild
+            float vorher = bildpunkt(xm, ym, ksrec.intervall.z.r)[1] - mitte[1];
+            GLZeichnen.zoomIn();
+            GLZeichnen.updateKSGroessen();
+            bild();
+            assertTrue(bildpunkt(xm, ym, ksrec.intervall.z.r)[1] - mitte[1] > vorher);
+            ksrec.update();
+        }
+    }
+}

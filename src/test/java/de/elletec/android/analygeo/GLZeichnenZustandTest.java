@@ -1,0 +1,301 @@
+package de.elletec.android.analygeo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.Menu;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.android.internal.view.menu.ContextMenuBuilder;
+import com.android.internal.view.menu.MenuBuilder;
+import com.badlogic.androidgames.framework.impl.RecordingGL;
+
+import de.elletec.androidtools.Ebene;
+import de.elletec.androidtools.Gerade3d;
+import de.elletec.androidtools.KS3dListen;
+import de.elletec.androidtools.Ks3dRecord;
+import de.elletec.androidtools.PunktTyp3d;
+import de.elletec.androidtools.SchnittpartnerRecord;
+import de.elletec.androidtools.VRTyp3d;
+
+import javax.microedition.khronos.opengles.GL10;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/**
+ * Zustand und Einstellungen von GLZeichnen, bedient wie vom Benutzer: AnalyGeoMain, Start, AnalyMain1,
+ * Menü- bzw. Kontextmenüpunkt, Eingabemaske, OK, Ergebnis an AnalyMain1.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GLZeichnenZustandTest {
+
+    private AnalyMain1 a;
+    private KS3dListen oL;
+    private Intent anfrage;
+
+    @Before
+    public void starte() {
+        // Der Zustand in GLZeichnen ist statisch: wie bei einem neuen Prozess legt AnalyGeoMain (initKS) ihn neu an
+        GLZeichnen.ksrec = null;
+        GLZeichnen.oL = null;
+        GLZeichnen.aRec = null;
+        a = starteAnalyMain1();
+        oL = GLZeichnen.oL;
+    }
+
+    private static AnalyMain1 starteAnalyMain1() {
+        Activity start = Robolectric.buildActivity(AnalyGeoMain.class).setup().get();
+        start.findViewById(R.id.buttonStart).performClick();
+        Intent i = shadowOf(start).getNextStartedActivity();
+        return Robolectric.buildActivity(AnalyMain1.class, i).setup().get();
+    }
+
+    // Punkt des echten Optionsmenüs wählen
+    private void menue(int id) {
+        Menu m = new MenuBuilder(a);
+        a.onCreateOptionsMenu(m);
+        a.onOptionsItemSelected(m.findItem(id));
+    }
+
+    // Objekt über die Objektliste wählen, dann den Punkt seines echten Kontextmenüs
+    private void kontextMenue(Object obj, int id) {
+        menue(R.id.itemAnalyObjektListe);
+        ObjektAuswahl liste = maske(ObjektAuswahl.class);
+        int pos = 0;
+        while (oL.alleAktuellenObjekte.get(pos).zObj != obj)
+            pos++;
+        liste.getListView().performItemClick(null, pos, pos);
+        zurueck(liste);
+        ContextMenuBuilder m = new ContextMenuBuilder(a);
+        a.onCreateContextMenu(m, a.getGLGraphics().getGLView(), null);
+        assertTrue(m.findItem(id).isVisible() && m.findItem(id).isEnabled());
+        a.onContextItemSelected(m.findItem(id));
+    }
+
+    // Die von AnalyMain1 zuletzt gestartete Maske
+    private <T extends Activity> T maske(Class<T> klasse) {
+        IntentForResult r = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(klasse.getName(), r.intent.getComponent().getClassName());
+        anfrage = r.intent;
+        return Robolectric.buildActivity(klasse, r.intent).setup().get();
+    }
+
+    // OK der Maske drücken und ihr Ergebnis an AnalyMain1 geben
+    private void ok(Activity maske, int okId) {
+        maske.findViewById(okId).performClick();
+        zurueck(maske);
+    }
+
+    private void zurueck(Activity maske) {
+        assertTrue(maske.isFinishing());
+        shadowOf(a).receiveResult(anfrage, shadowOf(maske).getResultCode(), shadowOf(maske).getResultIntent());
+    }
+
+    private static void knopf(int welcher) {
+        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+        d.getButton(welcher).performClick();
+    }
+
+    private float pref(String name) {
+        return a.getPreferences(0).getFloat(name, -1f);
+    }
+
+    @Test
+    public void hintergrundGrau() { // Job 12
+        menue(R.id.itemAnalyHGFarbe);
+        EingabeHintergrundFarbe m = maske(EingabeHintergrundFarbe.class);
+        ((SeekBar) m.findViewById(R.id.seekBarHGFarbe)).setProgress(37);
+        ok(m, R.id.btnEingabeHGFarbeOK);
+        assertEquals(0.37, GLZeichnen.getHGFarbe(), 1e-9);
+        assertEquals(0.37f, pref("hgFarbe"), 0f);
+    }
+
+    @Test
+    public void touchRadius() { // Job 13
+        menue(R.id.itemAnalyTouchRadius);
+        EingabeTouchRadius m = maske(EingabeTouchRadius.class);
+        SeekBar regler = m.findViewById(R.id.seekBar1);
+        // die Vorgabe liegt auf dem Raster des Reglers
+        assertEquals(GLZeichnen.getTouchBedingungInProzent(), GLZeichnen.seekBarToRadius(regler.getProgress()), 1e-9);
+        regler.setProgress(100);
+        ok(m, R.id.btnTouchEingabeOK);
+        assertEquals(GLZeichnen.TOUCH_MAX, GLZeichnen.getTouchBedingungInProzent(), 1e-9);
+        assertEquals((float) GLZeichnen.TOUCH_MAX, pref("touchRadius"), 0f);
+    }
+
+    @Test
+    public void text3dBreite() { // Job 14
+        menue(R.id.itemAnalyT3dBreite);
+        EingabeT3dBreite m = maske(EingabeT3dBreite.class);
+        ((SeekBar) m.findViewById(R.id.seekBarT3dBreite)).setProgress(67);
+        ok(m, R.id.btnEingabeT3dBreiteOK);
+        assertEquals(3, GLZeichnen.holeAktT3dBreite());
+        assertEquals(3, a.getPreferences(0).getInt("t3dBreite", -1));
+    }
+
+    @Test
+    public void objektLoeschenMitSeinemSchnittpunkt() { // Job 45
+        Gerade3d g = new Gerade3d();
+        oL.add(g);
+        Ebene e = new Ebene();
+        oL.add(e);
+        PunktTyp3d s = new PunktTyp3d(1, 2, 3);
+        oL.add(s);
+        SchnittpartnerRecord rec = new SchnittpartnerRecord();
+        rec.zObj1 = g;
+        rec.zObj2 = e;
+        rec.pListe.add(s);
+        oL.add(rec);
+        oL.setDatenVeraendert(false);
+
+        kontextMenue(g, R.id.itemGeradeLoeschen);
+        knopf(DialogInterface.BUTTON_POSITIVE);
+
+        assertFalse(oL.getGeradenListe().contains(g));
+        assertFalse(oL.getPunkteListe().contains(s));
+        assertTrue(oL.getEbenenListe().contains(e));
+        assertTrue(oL.getDatenVeraendert());
+        assertNull(GLZeichnen.aktTouchObjekt);
+    }
+
+    @Test
+    public void beschriftungUmbenennen() { // Job 46
+        PunktTyp3d p = new PunktTyp3d(1, 2, 3);
+        p.t3.s = "P";
+        oL.add(p);
+        kontextMenue(p, R.id.itemPunktText);
+        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+        EditText feld = (EditText) shadowOf(d).getView();
+        assertEquals("P", feld.getText().toString());
+        feld.setText("Q");
+        knopf(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("Q", p.t3.s);
+    }
+
+    @Test
+    public void bezugsvektorFarbeAendern() { // Job 47
+        VRTyp3d v = new VRTyp3d();
+        int f = v.f;
+        oL.add(v);
+        kontextMenue(v, R.id.itemVektorBezugsVektorFarbe);
+        // der Farbwähler beginnt mit der Farbe des Bezugsvektors (rot); Grün dazu ergibt gelb
+        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+        ViewGroup inhalt = (ViewGroup) shadowOf(d).getView();
+        SeekBar rot = (SeekBar) ((ViewGroup) inhalt.getChildAt(1)).getChildAt(1);
+        SeekBar gruen = (SeekBar) ((ViewGroup) inhalt.getChildAt(2)).getChildAt(1);
+        assertEquals(255, rot.getProgress());
+        gruen.setProgress(255);
+        knopf(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(0xFFFFFF00, v.refVFarbe);
+        assertEquals(f, v.f);
+        assertTrue(oL.getDatenVeraendert());
+        // der nächste Farbpunkt eines anderen Objekts bekommt wieder seine Farbe f
+        assertEquals(0, GLZeichnen.schluesselFuerFarbe);
+    }
+
+    @Test
+    public void projektionAufQuaderflaechen() { // Job 49
+        PunktTyp3d p = new PunktTyp3d(1, 2, 3);
+        oL.add(p);
+        kontextMenue(p, R.id.itemPunktProjektion);
+        EingabeProjektion m = maske(EingabeProjektion.class);
+        ((CheckBox) m.findViewById(R.id.chBEingabeProjektionXY)).setChecked(true);
+        ((CheckBox) m.findViewById(R.id.chBEingabeProjektionQXYUnten)).setChecked(true);
+        ok(m, R.id.okButtonEingabeProjektion);
+        assertTrue(p.proj.xy);
+        assertTrue(p.proj.u);
+        assertFalse(p.proj.xz);
+    }
+
+    @Test
+    public void zoomMitZweiFingern() { // Job 64
+        Ks3dRecord ksrec = GLZeichnen.ksrec;
+        double diagonale = ksrec.diagonalenLaenge();
+        GL10 gl = RecordingGL.neu();
+        a.onSurfaceCreated(gl, null);
+        a.onDrawFrame(gl);
+        // zwei Finger 100 Pixel auseinander, dann auf 140 gespreizt: ein Schritt näher heran
+        View v = a.getGLGraphics().getGLView();
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(finger(t, MotionEvent.ACTION_DOWN, 100, 300));
+        v.dispatchTouchEvent(finger(t, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 100, 200));
+        v.dispatchTouchEvent(finger(t, MotionEvent.ACTION_MOVE, 80, 220));
+        a.onDrawFrame(gl);
+        assertEquals(diagonale * ksrec.zoomInFaktor, ksrec.augenVektorPolar.rho, 1e-9);
+        assertEquals(ksrec.zoomInFaktor, GLZeichnen.zoomFaktor, 1e-9);
+        assertEquals(diagonale * ksrec.zoomInFaktor, ksrec.augenStandort.abstand(ksrec.quaderMitte), 1e-9);
+    }
+
+    // Zwei Finger (IDs 0 und 1) auf der Höhe y = 300 bei x0 und x1; ACTION_DOWN nur mit dem ersten
+    private static MotionEvent finger(long t, int aktion, float x0, float x1) {
+        int n = aktion == MotionEvent.ACTION_DOWN ? 1 : 2;
+        MotionEvent.PointerProperties[] pp = new MotionEvent.PointerProperties[n];
+        MotionEvent.PointerCoords[] pc = new MotionEvent.PointerCoords[n];
+        for (int i = 0; i < n; i++) {
+            pp[i] = new MotionEvent.PointerProperties();
+            pp[i].id = i;
+            pc[i] = new MotionEvent.PointerCoords();
+            pc[i].x = i == 0 ? x0 : x1;
+            pc[i].y = 300;
+        }
+        return MotionEvent.obtain(t, t, aktion, n, pp, pc, 0, 0, 1, 1, 0, 0, 0, 0);
+    }
+
+    @Test
+    public void neueSzeneSetztGitterZurueck() { // Job 8
+        oL.add(new PunktTyp3d(1, 2, 3));
+        GLZeichnen.ksrec.gitterFlag.xy = true;
+        GLZeichnen.ksrec.xyGitterMitPunkten = true;
+        GLZeichnen.ksrec.momentanesGitter.setP(1, 2, 3);
+        menue(R.id.itemAnalyDateiNeu);
+        // Daten verändert: ohne Speichern neu
+        knopf(DialogInterface.BUTTON_NEGATIVE);
+        assertTrue(oL.getPunkteListe().isEmpty());
+        assertFalse(GLZeichnen.ksrec.gitterFlag.xy);
+        assertFalse(GLZeichnen.ksrec.xyGitterMitPunkten);
+        assertEquals(0, GLZeichnen.ksrec.momentanesGitter.abstand(GLZeichnen.ksrec.quaderMitte), 0);
+    }
+
+    @Test
+    public void einstellungenUndTextBleibenErhalten() { // Job 65
+        menue(R.id.itemAnalyTouchRadius);
+        EingabeTouchRadius m = maske(EingabeTouchRadius.class);
+        ((SeekBar) m.findViewById(R.id.seekBar1)).setProgress(0);
+        ok(m, R.id.btnTouchEingabeOK);
+        GL10 gl = RecordingGL.neu();
+        a.onSurfaceCreated(gl, null);
+        TextView fenster = a.findViewById(R.id.tvAnalyGeoFenster);
+        fenster.setText("Abstand 3");
+        // Pause und Fortsetzen (neuer GL-Kontext): das Textfenster kommt zurück
+        a.onPause();
+        fenster.setText("");
+        a.onResume();
+        a.onSurfaceCreated(RecordingGL.neu(), null);
+        assertEquals("Abstand 3", fenster.getText().toString());
+
+        // neuer Prozess: GLZeichnen beginnt mit der Vorgabe, AnalyMain1 liest die Einstellung zurück
+        GLZeichnen.setTouchBedingungInProzent(5.5);
+        starteAnalyMain1();
+        assertEquals(GLZeichnen.TOUCH_MIN, GLZeichnen.getTouchBedingungInProzent(), 1e-6);
+    }
+}
