@@ -26,6 +26,7 @@ import com.badlogic.androidgames.framework.impl.RecordingGL;
 
 import de.elletec.androidtools.Ebene;
 import de.elletec.androidtools.Gerade3d;
+import de.elletec.androidtools.KHMath;
 import de.elletec.androidtools.KS3dListen;
 import de.elletec.androidtools.Ks3dRecord;
 import de.elletec.androidtools.PunktTyp3d;
@@ -39,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -49,6 +51,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @RunWith(RobolectricTestRunner.class)
 public class GLZeichnenZustandTest {
 
+    private ActivityController<AnalyMain1> c;
     private AnalyMain1 a;
     private KS3dListen oL;
     private Intent anfrage;
@@ -59,15 +62,16 @@ public class GLZeichnenZustandTest {
         GLZeichnen.ksrec = null;
         GLZeichnen.oL = null;
         GLZeichnen.aRec = null;
-        a = starteAnalyMain1();
+        c = starteAnalyMain1();
+        a = c.get();
         oL = GLZeichnen.oL;
     }
 
-    private static AnalyMain1 starteAnalyMain1() {
+    private static ActivityController<AnalyMain1> starteAnalyMain1() {
         Activity start = Robolectric.buildActivity(AnalyGeoMain.class).setup().get();
         start.findViewById(R.id.buttonStart).performClick();
         Intent i = shadowOf(start).getNextStartedActivity();
-        return Robolectric.buildActivity(AnalyMain1.class, i).setup().get();
+        return Robolectric.buildActivity(AnalyMain1.class, i).setup();
     }
 
     // Punkt des echten Optionsmenüs wählen
@@ -243,7 +247,7 @@ public class GLZeichnenZustandTest {
         a.onDrawFrame(gl);
         assertEquals(diagonale * ksrec.zoomInFaktor, ksrec.augenVektorPolar.rho, 1e-9);
         assertEquals(ksrec.zoomInFaktor, GLZeichnen.zoomFaktor, 1e-9);
-        assertEquals(diagonale * ksrec.zoomInFaktor, ksrec.augenStandort.abstand(ksrec.quaderMitte), 1e-9);
+        assertEquals(diagonale * ksrec.zoomInFaktor, KHMath.abstand(ksrec.augenStandort, ksrec.quaderMitte), 1e-9);
     }
 
     // Zwei Finger (IDs 0 und 1) auf der Höhe y = 300 bei x0 und x1; ACTION_DOWN nur mit dem ersten
@@ -273,7 +277,7 @@ public class GLZeichnenZustandTest {
         assertTrue(oL.getPunkteListe().isEmpty());
         assertFalse(GLZeichnen.ksrec.gitterFlag.xy);
         assertFalse(GLZeichnen.ksrec.xyGitterMitPunkten);
-        assertEquals(0, GLZeichnen.ksrec.momentanesGitter.abstand(GLZeichnen.ksrec.quaderMitte), 0);
+        assertEquals(0, KHMath.abstand(GLZeichnen.ksrec.momentanesGitter, GLZeichnen.ksrec.quaderMitte), 0);
     }
 
     @Test
@@ -287,9 +291,9 @@ public class GLZeichnenZustandTest {
         TextView fenster = a.findViewById(R.id.tvAnalyGeoFenster);
         fenster.setText("Abstand 3");
         // Pause und Fortsetzen (neuer GL-Kontext): das Textfenster kommt zurück
-        a.onPause();
+        c.pause();
         fenster.setText("");
-        a.onResume();
+        c.resume();
         a.onSurfaceCreated(RecordingGL.neu(), null);
         assertEquals("Abstand 3", fenster.getText().toString());
 
