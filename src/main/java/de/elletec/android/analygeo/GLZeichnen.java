@@ -1793,7 +1793,9 @@ public class GLZeichnen {
     /*
      * Paare, deren Ergebnisobjekte KS3dListen.schnittNeuBerechnen berechnet (Reihenfolge beliebig;
      * für die Punktabstände muss der Punkt zObj1 sein), und die Ergebnisobjekte, die vorher angelegt
-     * sein müssen: P Punkt, K Kreis, V Polygon, S Strecke. Weitere legt schnittNeuBerechnen selbst an.
+     * sein müssen: P Punkt, K Kreis, S Strecke, V Polygon (ohne es legt schnittNeuBerechnen bei Ebene-
+     * Pyramide/Quader bei jeder Neuberechnung ein neues an, das nicht im Record steht). Weitere legt
+     * schnittNeuBerechnen selbst an.
      */
     private static final String[][] ABSTANDSPAARE = {
             {"PunktTyp3d", "PunktTyp3d", "S"}, {"PunktTyp3d", "Ebene", "S"}, {"PunktTyp3d", "Gerade3d", "S"},

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.Menu;
 import android.view.MotionEvent;
@@ -118,6 +119,7 @@ public class GLZeichnenZustandTest {
     private static void knopf(int welcher) {
         AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
         d.getButton(welcher).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private float pref(String name) {
