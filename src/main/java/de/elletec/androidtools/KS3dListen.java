@@ -3908,8 +3908,8 @@ public class KS3dListen
 	
 					boolean p3Anz = (sObjR.pListe.size() == 1);
 					boolean sAnz = (sObjR.streckenListe.size() == 1);
-					boolean eAnz = (ellipsenListe.size() == 1);
-					boolean kAnz = (kreisListe.size() == 1);
+					boolean eAnz = (sObjR.ellipsenListe.size() == 1);
+					boolean kAnz = (sObjR.kreisListe.size() == 1);
 					boolean pYAnz = (sObjR.polyListe.size() == 1);
 	
 					switch (sTyp[0])
@@ -3933,25 +3933,25 @@ public class KS3dListen
 						case 2:
 							if (kAnz)
 								{
-								kreisListe.get(0).copy(k3d);
-								kreisListe.get(0).visible = true;
+								sObjR.kreisListe.get(0).copy(k3d);
+								sObjR.kreisListe.get(0).visible = true;
 								}
 							else
 								{
 								add(k3d);
-								kreisListe.add(k3d);
+								sObjR.kreisListe.add(k3d);
 								}
 							break;
 						case 3:
 							if (eAnz)
 								{
-								ellipsenListe.get(0).copy(ell);
-								ellipsenListe.get(0).visible = true;
+								sObjR.ellipsenListe.get(0).copy(ell);
+								sObjR.ellipsenListe.get(0).visible = true;
 								}
 							else
 								{
 								add(ell);
-								ellipsenListe.add(ell);
+								sObjR.ellipsenListe.add(ell);
 								}
 	
 							break;

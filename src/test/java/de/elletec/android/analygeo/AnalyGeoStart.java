@@ -10,6 +10,11 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.badlogic.androidgames.framework.impl.GLGame;
+import com.badlogic.androidgames.framework.impl.RecordingGL;
+
+import javax.microedition.khronos.opengles.GL11;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,6 +41,18 @@ public class AnalyGeoStart {
         Intent naechste = shadowOf(main).getNextStartedActivity();
         ActivityController<? extends Activity> c = Robolectric.buildActivity(zielKlasse(naechste), naechste).setup();
         zeige(c.get());
+        if (c.get() instanceof GLGame) {
+            // Robolectric hat keinen GL-Thread: ein Bild mit dem aufzeichnenden GL-Ersatz zeichnen
+            GLGame spiel = (GLGame) c.get();
+            GL11 gl = RecordingGL.neu();
+            View glView = spiel.getGLGraphics().getGLView();
+            spiel.onSurfaceCreated(gl, null);
+            spiel.onSurfaceChanged(gl, glView.getWidth(), glView.getHeight());
+            spiel.onDrawFrame(gl);
+            long zeichnungen = RecordingGL.aufrufe(gl).stream().filter(a -> a.name.startsWith("glDraw")).count();
+            System.out.println("  GL-Bild " + glView.getWidth() + "x" + glView.getHeight() + ": " + zeichnungen
+                    + " Zeichenaufrufe");
+        }
     }
 
     @SuppressWarnings("unchecked")

@@ -20,11 +20,13 @@ import com.badlogic.androidgames.framework.impl.RecordingGL;
 import de.elletec.androidtools.Ebene;
 import de.elletec.androidtools.Gerade3d;
 import de.elletec.androidtools.KHMath;
+import de.elletec.androidtools.Kreis3d;
 import de.elletec.androidtools.KS3dListen;
 import de.elletec.androidtools.Kugel;
 import de.elletec.androidtools.Punkt3d;
 import de.elletec.androidtools.PunktTyp3d;
 import de.elletec.androidtools.VRTyp3d;
+import de.elletec.androidtools.Zylinder;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -260,6 +262,24 @@ public class GLZeichnenAuswahlTest {
         assertEquals(0, s.y, 1e-9);
         assertEquals(2, s.z, 1e-9);
         assertTrue(textFenster(), textFenster().contains(zahl(4) + ";" + zahl(0) + ";" + zahl(2)));
+    }
+
+    @Test
+    public void schnittEbeneZylinderLaesstVorhandenenKreisUnveraendert() { // Job 58, Kreis im Record
+        Kreis3d k = new Kreis3d(8, 8, 8, 0.5);
+        oL.add(k);
+        Zylinder z = new Zylinder();
+        z.basisKreis = new Kreis3d(5, 5, 0, 2);
+        z.hoehe = 6;
+        oL.add(z);
+        GLZeichnen.aRec.zObj1 = ebeneZ(5, 5, 3);
+        GLZeichnen.aRec.zObj2 = z;
+        GLZeichnen.bearbeiteSchnitt();
+        assertEquals(0.5, k.r, 1e-9);
+        assertEquals(8, k.m.z, 1e-9);
+        Kreis3d s = oL.getSchnittListe().get(0).kreisListe.get(0);
+        assertEquals(2, s.r, 1e-9);
+        assertEquals(3, s.m.z, 1e-9);
     }
 
     @Test
