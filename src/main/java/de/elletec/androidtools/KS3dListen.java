@@ -485,7 +485,7 @@ public class KS3dListen
 				{
 				pyr = this.pyramidenListe.get(i);
 				eintrag = new AktObjektRecord();
-				eintrag.ot = 49;
+				eintrag.ot = 45;
 				eintrag.zObj = (Object)pyr;
 				eintrag.name = KHMath.einfacherOTString(pyr) + " " + pyr.t3.s + ":" + KHMath.p3dString(pyr.eckpunkt);
 				this.alleAktuellenObjekte.add(eintrag);

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -155,6 +156,7 @@ public class ObjekteBearbeitenTest {
         AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) shadowOf(d).getView()).setText(wert);
         d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // der Knopf meldet sich über den Handler des Dialogs
     }
 
     private String textFenster() {
