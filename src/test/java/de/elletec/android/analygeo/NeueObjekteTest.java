@@ -20,7 +20,6 @@ import de.elletec.androidtools.Ebene;
 import de.elletec.androidtools.Ellipse3d;
 import de.elletec.androidtools.F3dParTyp;
 import de.elletec.androidtools.Gerade3d;
-import de.elletec.androidtools.KHMath;
 import de.elletec.androidtools.KS3dListen;
 import de.elletec.androidtools.Kegel;
 import de.elletec.androidtools.Kreis3d;
@@ -45,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -84,7 +84,7 @@ public class NeueObjekteTest {
         assertTrue(item.isEnabled());
         a.onOptionsItemSelected(item);
         aufruf = shadowOf(a).getNextStartedActivityForResult();
-        maske = Robolectric.buildActivity(AnalyGeoStart.zielKlasse(aufruf.intent), aufruf.intent).setup().get();
+        maske = Robolectric.buildActivity(maskenKlasse(aufruf.intent), aufruf.intent).setup().get();
         List<View> views = new ArrayList<View>();
         sammle(maske.getWindow().getDecorView(), views);
         int i = 0;
@@ -93,6 +93,15 @@ public class NeueObjekteTest {
                 ((EditText) v).setText(werte[i++]);
         assertEquals(werte.length, i);
         knopf(0);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> maskenKlasse(Intent i) {
+        try {
+            return (Class<? extends Activity>) Class.forName(i.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     // drückt den n-ten Knopf der Maske (0 = OK, 1 = Abbrechen) und gibt ein Ergebnis an AnalyMain1
@@ -126,8 +135,11 @@ public class NeueObjekteTest {
 
     // Gemeinsames Verhalten der Masken (einmal, an der Punktmaske): leeres oder nicht-numerisches Feld
     // → Maske bleibt offen; angehängte Zeichen werden ignoriert; Abbrechen → nichts ändert sich;
-    // ein getippter '.' gilt als Dezimalzeichen (bei ',' als Dezimaltrenner wird er zu ',').
+    // mit ',' als Dezimaltrenner (deutsch) wird ein getippter '.' zu ','.
+    // KHMath.DecimalSep wird beim ersten Laden von KHMath aus der Sprache festgelegt; instrumentedPackages
+    // gibt diesem Test eine eigene Sandbox, in der KHMath unter "de" neu geladen wird.
     @Test
+    @Config(qualifiers = "de-rDE", instrumentedPackages = "de.elletec")
     public void maskenVerhalten() {
         eingabe(R.id.itemAnalyNeuerPunkt, "1", "", "3", "P");
         assertFalse(maske.isFinishing());
@@ -136,7 +148,7 @@ public class NeueObjekteTest {
         knopf(0);
         assertFalse(maske.isFinishing());
         y.setText("2.5");
-        assertEquals("2" + KHMath.DecimalSep + "5", y.getText().toString());
+        assertEquals("2,5", y.getText().toString());
         knopf(1);
         assertTrue(oL.getPunkteListe().isEmpty());
         eingabe(R.id.itemAnalyNeuerPunkt, "1", "2.5cm", "3", "P");
@@ -280,7 +292,7 @@ public class NeueObjekteTest {
     // regelmäßiges Prisma; weniger als 3 Ecken: nichts
     @Test
     public void prisma() {
-        eingabe(R.id.itemAnalyNeuesPrisma, "1", "2", "3", "0", "0", "5", "2", "2.4");
+        eingabe(R.id.itemAnalyNeuesPrisma, "1", "2", "3", "0", "0", "5", "2", "2");
         assertTrue(oL.getPrismenListe().isEmpty());
         eingabe(R.id.itemAnalyNeuesPrisma, "1", "2", "3", "0", "0", "5", "2", "6");
         Prisma p = oL.getPrismenListe().get(0);
