@@ -458,7 +458,7 @@ public class ObjektAusgabe {
 				standardText(Tab
 						+ r.getString(R.string.objektAusgabe_418)
 						+ KHMath.r_Format(w2d.winkelGroesse, KHMath.r_NKomma + 5,
-								KHMath.r_NKomma, false) + " \ufffd\n");
+								KHMath.r_NKomma, false) + " \u00b0\n");
 				break;
 			}
 			case 22: {
@@ -473,12 +473,12 @@ public class ObjektAusgabe {
 						+ r.getString(R.string.objektAusgabe_434)
 						+ KHMath.r_Format(Math.toDegrees(ks2d.startWinkel),
 								KHMath.r_NKomma + 5, KHMath.r_NKomma, false)
-						+ "\ufffd");
+						+ "\u00b0");
 				standardText(Tab
 						+ r.getString(R.string.objektAusgabe_436)
 						+ KHMath.r_Format(Math.toDegrees(ks2d.endWinkel),
 								KHMath.r_NKomma + 5, KHMath.r_NKomma, false)
-						+ "\ufffd");
+						+ "\u00b0");
 				break;
 			}
 			case 32: {
@@ -497,12 +497,12 @@ public class ObjektAusgabe {
 						+ r.getString(R.string.objektAusgabe_454)
 						+ KHMath.r_Format(Math.toDegrees(es2d.startW),
 								KHMath.r_NKomma + 5, KHMath.r_NKomma, false)
-						+ "\ufffd");
+						+ "\u00b0");
 				standardText(Tab
 						+ r.getString(R.string.objektAusgabe_456)
 						+ KHMath.r_Format(Math.toDegrees(es2d.endW),
 								KHMath.r_NKomma + 5, KHMath.r_NKomma, false)
-						+ "\ufffd");
+						+ "\u00b0");
 				break;
 			}
 			case 65: {
@@ -610,13 +610,13 @@ public class ObjektAusgabe {
 					// shown as 90.
 					standardText(Tab + "Alpha = "
 							+ KHMath.r_Format(Math.toDegrees(d2.groesse.alpha), KHMath.r_NKomma + 5,
-									KHMath.r_NKomma, false) + "\ufffd");
+									KHMath.r_NKomma, false) + "\u00b0");
 					standardText(Tab + "Beta  = "
 							+ KHMath.r_Format(Math.toDegrees(d2.groesse.beta), KHMath.r_NKomma + 5,
-									KHMath.r_NKomma, false) + "\ufffd");
+									KHMath.r_NKomma, false) + "\u00b0");
 					standardText(Tab + "Gamma = "
 							+ KHMath.r_Format(Math.toDegrees(d2.groesse.gamma), KHMath.r_NKomma + 5,
-									KHMath.r_NKomma, false) + "\ufffd");
+									KHMath.r_NKomma, false) + "\u00b0");
 					if (d2.saZeichnen) {
 						standardText(Tab + "sa = "
 								+ KHMath.r_Format(d2.groesse.sa, KHMath.r_NKomma + 5, KHMath.r_NKomma, false));
@@ -1071,11 +1071,11 @@ public class ObjektAusgabe {
 				standardText(Tab
 						+ r.getString(R.string.objektAusgabe_162)
 						+ KHMath.r_Format(Math.toDegrees(kp.theta), KHMath.r_NKomma + 5,
-								KHMath.r_NKomma, false) + "\ufffd");
+								KHMath.r_NKomma, false) + "\u00b0");
 				standardText(Tab
 						+ "phi = "
 						+ KHMath.r_Format(Math.toDegrees(kp.phi), KHMath.r_NKomma + 5, KHMath.r_NKomma, false)
-						+ "\ufffd");
+						+ "\u00b0");
 				break;
 			}
 			case 210: {
@@ -1350,7 +1350,7 @@ public class ObjektAusgabe {
 						standardText(Tab
 								+ r.getString(R.string.objektAusgabe_348)
 								+ KHMath.r_Format(wi3.winkelGroesse, KHMath.r_NKomma + 5, KHMath.r_NKomma, false)
-								+ " \ufffd");
+								+ " \u00b0");
 						break;
 					}
 					case 1: {
@@ -1358,7 +1358,7 @@ public class ObjektAusgabe {
 						standardText(Tab
 								+ r.getString(R.string.objektAusgabe_351)
 								+ KHMath.r_Format(wi3.winkelGroesse, KHMath.r_NKomma + 5, KHMath.r_NKomma, false)
-								+ " \ufffd");
+								+ " \u00b0");
 						break;
 					}
 					case 2: {
@@ -1366,7 +1366,7 @@ public class ObjektAusgabe {
 						standardText(Tab
 								+ r.getString(R.string.objektAusgabe_354)
 								+ KHMath.r_Format(wi3.winkelGroesse, KHMath.r_NKomma + 5, KHMath.r_NKomma, false)
-								+ " \ufffd");
+								+ " \u00b0");
 						break;
 					}
 				}

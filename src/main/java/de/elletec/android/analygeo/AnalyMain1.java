@@ -4336,13 +4336,13 @@ public class AnalyMain1 extends GLGame {
                         // Side lengths are always printed.
                         if (w1 != null)
                             ObjektAusgabe.textzeile(getString(R.string.winkelBei) + " " + text1 + " = "
-                                    + KHMath.r_Format(w1.winkelGroesse, (6 +KHMath.r_NKomma), KHMath.r_NKomma, false) + " \ufffd");
+                                    + KHMath.r_Format(w1.winkelGroesse, (6 +KHMath.r_NKomma), KHMath.r_NKomma, false) + " \u00b0");
                         if (w2 != null)
                             ObjektAusgabe.textzeile(getString(R.string.winkelBei) + " " + text2 + " = "
-                                    + KHMath.r_Format(w2.winkelGroesse, (6 +KHMath.r_NKomma), KHMath.r_NKomma, false) + " \ufffd");
+                                    + KHMath.r_Format(w2.winkelGroesse, (6 +KHMath.r_NKomma), KHMath.r_NKomma, false) + " \u00b0");
                         if (w3 != null)
                             ObjektAusgabe.textzeile(getString(R.string.winkelBei) + " " + text3 + " = "
-                                    + KHMath.r_Format(w3.winkelGroesse, (6 +KHMath.r_NKomma), KHMath.r_NKomma, false) + " \ufffd");
+                                    + KHMath.r_Format(w3.winkelGroesse, (6 +KHMath.r_NKomma), KHMath.r_NKomma, false) + " \u00b0");
                       }
                     }
                 }
@@ -5142,7 +5142,7 @@ public class AnalyMain1 extends GLGame {
 													}else{
 														ObjektAusgabe.textzeile(getString(R.string.winkelGleich) +
 															KHMath.r_Format(	oL.aktuellerWinkel.winkelGroesse,
-																				KHMath.r_NKomma+5,KHMath.r_NKomma,false) + " \ufffd");
+																				KHMath.r_NKomma+5,KHMath.r_NKomma,false) + " \u00b0");
 													}
 													oL.aktuellerWinkel=null;
 													oL.winkel3pWirdGewaehlt=false;
@@ -5171,7 +5171,7 @@ public class AnalyMain1 extends GLGame {
 											double winkel = KHMath.winkelZwischenGG(oL.g1FuerWinkelGG, oL.g2FuerWinkelGG);
 											ObjektAusgabe.textzeile(getString(R.string.winkelGleich) +
 													KHMath.r_Format(	Math.toDegrees(winkel),
-																		KHMath.r_NKomma+5,KHMath.r_NKomma,false) + " \ufffd");
+																		KHMath.r_NKomma+5,KHMath.r_NKomma,false) + " \u00b0");
 										}});
 										break;
 									default:
@@ -5198,7 +5198,7 @@ public class AnalyMain1 extends GLGame {
 											    	oL.winkelGEWirdGewaehlt=false;
 											    	double winkel = KHMath.winkelZwischenGE(oL.gFuerWinkelGE, oL.eFuerWinkelGE);
 											    	ObjektAusgabe.textzeile(getString(R.string.winkelGleich) + KHMath.r_Format(	Math.toDegrees(winkel),
-																			KHMath.r_NKomma+5,KHMath.r_NKomma,false) + " \ufffd");
+																			KHMath.r_NKomma+5,KHMath.r_NKomma,false) + " \u00b0");
 											    	Winkel3d w = new Winkel3d();
 											    	Punkt3d schnittPunkt = new Punkt3d();
 											    	int[] schnittAnzahl = new int[1];
@@ -5239,7 +5239,7 @@ public class AnalyMain1 extends GLGame {
 										    	oL.winkelGEWirdGewaehlt=false;
 										    	double winkel = KHMath.winkelZwischenGE(oL.gFuerWinkelGE, oL.eFuerWinkelGE);
 										    	ObjektAusgabe.textzeile(getString(R.string.winkelGleich) + KHMath.r_Format(	Math.toDegrees(winkel),
-																		KHMath.r_NKomma+5,KHMath.r_NKomma,false) + " \ufffd");
+																		KHMath.r_NKomma+5,KHMath.r_NKomma,false) + " \u00b0");
 										    	Winkel3d w = new Winkel3d();
 										    	Punkt3d schnittPunkt = new Punkt3d();
 										    	int[] schnittAnzahl = new int[1];
@@ -5302,7 +5302,7 @@ public class AnalyMain1 extends GLGame {
 													//Winkelgröße per textzeile ausgeben
 													ObjektAusgabe.textzeile(getString(R.string.winkelGleich) +
 																			KHMath.r_Format(	w.winkelGroesse,
-																								KHMath.r_NKomma+5,KHMath.r_NKomma,false) + " \ufffd");
+																								KHMath.r_NKomma+5,KHMath.r_NKomma,false) + " \u00b0");
 												}	
 											}
 										}});

@@ -304,7 +304,7 @@ public class GLZeichnenAuswahlTest {
         tippe(p1.p);
         tippe(p2.p);
         assertEquals(1, oL.getWinkelListe().size());
-        assertTrue(textFenster(), textFenster().contains(zahl(90)));
+        assertTrue(textFenster(), textFenster().contains(zahl(90) + " °"));
     }
 
     @Test
