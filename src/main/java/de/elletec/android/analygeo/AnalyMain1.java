@@ -5228,7 +5228,7 @@ public class AnalyMain1 extends GLGame {
 									case 0:   //1. Aufruf => Ebene auswählen
 										oL.eFuerWinkelGE=oL.aktuelleEbene;
 										oL.zaehlerFuerWinkelGE++;
-										meldung(getString(R.string.geradeAendern)); 
+										meldung(getString(R.string.geradeWaehlen)); 
 										break;
 									case 1:   //2. Aufruf => Ebene auswählen, Gerade liegt schon vor
 										GLZeichnen.activity.runOnUiThread(new Runnable() {

@@ -308,6 +308,21 @@ public class GLZeichnenAuswahlTest {
     }
 
     @Test
+    public void winkelZwischenZuerstGetippterEbeneUndGerade() { // Job 59
+        Ebene e = ebeneZ(2, 8, 2);
+        Gerade3d g = new Gerade3d();
+        g.a.setP(7, 3, 5);
+        g.r.setP(1, 1, 1);
+        oL.add(g);
+        bild();
+        menue(R.id.itemAnalyWinkelGE);
+        tippe(e.a);
+        assertEquals(a.getString(R.string.geradeWaehlen), ShadowToast.getTextOfLatestToast());
+        tippe(g.a);
+        assertTrue(textFenster(), textFenster().contains(zahl(Math.toDegrees(Math.asin(1 / Math.sqrt(3)))) + " °"));
+    }
+
+    @Test
     public void vektorproduktZweierGetippterVektoren() { // Job 60
         VRTyp3d v1 = vektor(new Punkt3d(2, 2, 2), new Punkt3d(5, 2, 2));
         VRTyp3d v2 = vektor(new Punkt3d(6, 6, 6), new Punkt3d(6, 8, 6));
