@@ -80,9 +80,9 @@ public class GLZeichnen {
 
     // Hintergrund-Grauwert 0..1
     static double hgFarbe = 1.0;
-    // Touchradius in Prozent der Bildgröße; der Schieberegler 0..100 läuft von TOUCH_MIN bis TOUCH_MAX
+    // Touchradius in Prozent der Bildgröße; der Schieberegler 0..100 läuft von TOUCH_MIN bis TOUCH_MAX.
+    // Die Vorgabe liegt auf dem Raster des Reglers, damit OK ohne Verschieben sie nicht ändert.
     static final double TOUCH_MIN = 1.0, TOUCH_MAX = 10.0;
-    // (Vorgabe auf dem Raster des Reglers, damit OK ohne Verschieben sie nicht ändert)
     static double touchBedingungInProzent = 5.5;
     // Linienbreite von Text3d und Beschriftungen, 1..4
     static int t3dBreite = 2;
@@ -317,8 +317,6 @@ public class GLZeichnen {
     // Der GL-Thread liest die Listen nur innerhalb von synchronized (oL).
     public static void loeschAktionNachBestaetigung() {
         Object o = aktTouchObjekt;
-        if (o == null)
-            return;
         synchronized (oL) {
             Vector liste = aktListe;
             // holeListeUndBelegeAktObjekt kennt Parabel und Hyperbel nicht (Auswahl über die Objektliste)
