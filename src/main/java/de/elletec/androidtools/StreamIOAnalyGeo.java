@@ -500,12 +500,11 @@ public class StreamIOAnalyGeo extends StreamIO {
     }
 
     /**
-     * The two colours are written as held, without tauscheRB, and stil is written without
-     * subtracting 1. A reader of this row must not convert either value back.
+     * stil is written without subtracting 1, and a reader of this row must not convert it back.
      */
     void schreibPolygonInZeile(Polygon3d poly, int zeile) {
-        schreibIntXY(1,zeile,poly.rahmenFarbe);
-        schreibIntXY(2,zeile,poly.fuellFarbe);
+        schreibIntXY(1,zeile,tauscheRB(poly.rahmenFarbe));
+        schreibIntXY(2,zeile,tauscheRB(poly.fuellFarbe));
         schreibBooleanXY(3,zeile,poly.rahmenZeichnen);
         schreibBooleanXY(4,zeile,poly.fuellen);
         schreibBooleanXY(5,zeile,poly.allePinEbene);
@@ -663,10 +662,9 @@ public class StreamIOAnalyGeo extends StreamIO {
         schreibShortXY(3, row, w.idP1);
         schreibShortXY(4, row, w.idP2);
         schreibShortXY(5, row, w.breite);
-        // Unlike circle, plane, line and point, the angle writes its style without subtracting one
-        // and its colour below without tauscheRB.
+        // Unlike circle, plane, line and point, the angle writes its style without subtracting one.
         schreibShortXY(6, row, w.stil);
-        schreibIntXY(7, row, w.farbe);
+        schreibIntXY(7, row, tauscheRB(w.farbe));
         schreibDoubleXY(8, row, w.prozRadius);
         schreibDoubleXY(9, row, w.winkelGroesse);
         // The value is stored as an ordinal, so reordering or inserting enum constants changes the
@@ -740,9 +738,8 @@ public class StreamIOAnalyGeo extends StreamIO {
         schreibBooleanXY(204, row, s.h2Zeichnen);
         schreibBooleanXY(205, row, s.visible);
         schreibShortXY(206, row, s.id);
-        // Colour and style are written as they are here, without tauscheRB and without subtracting
-        // one.
-        schreibIntXY(207, row, s.farbe);
+        // The style is written as it is here, without subtracting one.
+        schreibIntXY(207, row, tauscheRB(s.farbe));
         schreibShortXY(208, row, s.stil);
         schreibShortXY(209, row, s.breite);
         // The projection starts at 210, and the offset follows at 230.
@@ -909,8 +906,7 @@ public class StreamIOAnalyGeo extends StreamIO {
         schreibShortXY(30, row, t.id);
         // The offset is written as a point, in columns 31 to 33.
         schreibPxyz(31, row, t.t3Offset);
-        // Unlike f and kantenF, this colour is written without tauscheRB.
-        schreibIntXY(34, row, t.wuerfelF);
+        schreibIntXY(34, row, tauscheRB(t.wuerfelF));
         schreibBooleanXY(35, row, t.umgebendenWuerfelZeichnen);
         schreibBooleanXY(36, row, t.seitenFuellen);
         schreibPT3d(60, row, t.t3);
@@ -1561,9 +1557,9 @@ public class StreamIOAnalyGeo extends StreamIO {
      */
     void schreibBezierInZeile(RationalBezier3d zBez, int zeile) {
         // f, pFarbe, sFarbe, breite, stil, symbol, id, v
-        schreibIntXY(1, zeile, zBez.f);
-        schreibIntXY(2, zeile, zBez.pFarbe);
-        schreibIntXY(3, zeile, zBez.sFarbe);
+        schreibIntXY(1, zeile, tauscheRB(zBez.f));
+        schreibIntXY(2, zeile, tauscheRB(zBez.pFarbe));
+        schreibIntXY(3, zeile, tauscheRB(zBez.sFarbe));
         schreibShortXY(4, zeile, zBez.breite);
         schreibShortXY(5, zeile, zBez.stil);
         schreibShortXY(6, zeile, zBez.symbol);
@@ -3840,22 +3836,6 @@ public class StreamIOAnalyGeo extends StreamIO {
                 aktV.t3.rotation = sWert;
                 break;
             }
-            case 41: {
-                // streckFaktor arrives here as a short, so this column can only carry whole-number
-                // factors. Points and angles read it from a double column.
-                aktV.t3.streckFaktor = sWert;
-                break;
-            }
-            case 42: {
-                // The short value is widened to double for d2c, the same call the double columns
-                // use.
-                aktV.t3.f = d2c(sWert);
-                // The layout is computed as soon as column 42 is read. Fields from later columns,
-                // such as t3.breite (43) or breite (51), still hold whatever they had before,
-                // unless their columns came earlier.
-                KHMath.berechneT3dLageFuerV(aktV, true);
-                break;
-            }
             case 43: {
                 aktV.t3.breite = sWert;
                 break;
@@ -3923,6 +3903,12 @@ public class StreamIOAnalyGeo extends StreamIO {
             case  30: aktV.t3.a.x   = wert; break;
             case  31: aktV.t3.a.y   = wert; break;
             case  32: aktV.t3.a.z   = wert; break;
+            case  41: aktV.t3.streckFaktor = wert; break;
+            case  42: aktV.t3.f = d2c(wert);
+                      // The layout is computed as soon as column 42 is read. Fields from later
+                      // columns, such as t3.breite (43) or breite (51), still hold whatever they
+                      // had before.
+                      KHMath.berechneT3dLageFuerV(aktV, true); break;
             case  33: aktV.t3.r1.x  = wert; break;
             case  34: aktV.t3.r1.y  = wert; break;
             case  35: aktV.t3.r1.z  = wert; break;
@@ -4145,10 +4131,6 @@ public class StreamIOAnalyGeo extends StreamIO {
         }
     }
 
-    /**
-     * Column 50 also appears in belegeGeradeInt, where it sets t3Parallel. Here it sets
-     * t3Offset.z, so which field changes depends on which setter gets the value.
-     */
     private void belegeGeradeDouble(double wert) {
         switch (aktSpalte) {
             case   1: aktG.a.x = wert;   break;
@@ -4160,9 +4142,9 @@ public class StreamIOAnalyGeo extends StreamIO {
             case   7: aktG.f = d2c(wert);  break;
             case  42: aktG.vFarbe = d2c(wert); break;
             case  45: aktG.t3BezugAbstand = wert; break;
-            case  48: aktG.t3Offset.x = wert; break;
-            case  49: aktG.t3Offset.y = wert; break;
-            case  50: aktG.t3Offset.z = wert; break;
+            case  47: aktG.t3Offset.x = wert; break;
+            case  48: aktG.t3Offset.y = wert; break;
+            case  49: aktG.t3Offset.z = wert; break;
             case  53: aktG.faktorFuerDarstellung = wert; break;
             case  55: aktG.t3RefP.x = wert; break;
             case  56: aktG.t3RefP.y = wert; break;

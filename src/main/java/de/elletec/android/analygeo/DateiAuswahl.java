@@ -56,6 +56,13 @@ public class DateiAuswahl extends ListActivity {
     extension= intent.getExtras().getString(AnalyGeoIntentKeys.keyDateiErweiterung);
 
     myPath = (TextView) findViewById(R.id.path);
+    // Sortierung ohne Beachtung der Groß-/Kleinschreibung
+    comp= new Comparator<String>() {
+      @Override
+      public int compare(String s1, String s2) {
+        return s1.compareToIgnoreCase(s2);
+      }
+    };
     // Lists only the app's private files directory.
     getDir(getFilesDir().toString());
 
@@ -76,14 +83,6 @@ public class DateiAuswahl extends ListActivity {
     if (actionBar != null) {
       actionBar.show(); // Ja, ist gewünscht.
     }
-
-    // Sortierung ohne Beachtung der Groß-/Kleinschreibung
-    comp= new Comparator<String>() {
-      @Override
-      public int compare(String s1, String s2) {
-        return s1.compareToIgnoreCase(s2);
-      }
-    };
   }
 
   Comparator<String> comp= null;
@@ -210,7 +209,14 @@ public class DateiAuswahl extends ListActivity {
       }
     }
     Collections.sort(item, comp);
-    Collections.sort(path, comp);
+    // path nach den angezeigten Namen sortiert, damit jede Zeile zu ihrer Datei passt
+    // ("test" vor "test 2", obwohl "test 2.gm3" vor "test.gm3" käme)
+    Collections.sort(path, new Comparator<String>() {
+      @Override
+      public int compare(String p1, String p2) {
+        return comp.compare(checkAnzeigeName(new File(p1).getName()), checkAnzeigeName(new File(p2).getName()));
+      }
+    });
 
     ArrayAdapter<String> fileList = new ArrayAdapter<String>(this, R.layout.row, item);
     setListAdapter(fileList);
