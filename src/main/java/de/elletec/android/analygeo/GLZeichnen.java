@@ -55,7 +55,7 @@ import de.elletec.androidtools.Zylinder;
  */
 public class GLZeichnen {
 
-    // ===== Zustand und Einstellungen (GLZeichnen 1 of 3) =====
+    // ===== Zustand und Einstellungen =====
 
     public static Activity activity = null;
     // ksrec, oL und aRec gibt es schon vor AnalyMain1.onCreate (das sich die Zeiger kopiert);
@@ -336,7 +336,7 @@ public class GLZeichnen {
         aktListe = null;
     }
 
-    // ===== Zeichnen mit OpenGL ES (GLZeichnen 2 of 3) =====
+    // ===== Zeichnen mit OpenGL ES =====
 
     static GLGraphics glGraphics = null;
     static GL10 gl = null;
@@ -1511,7 +1511,7 @@ public class GLZeichnen {
                 | ((((g >> 8) & 0xFF) * 6 / 10) << 8) | ((g & 0xFF) * 6 / 10));
     }
 
-    // ===== Auswahl durch Berühren, Abstand und Schnitt (GLZeichnen 3 of 3) =====
+    // ===== Auswahl durch Berühren, Abstand und Schnitt =====
 
     // Teilung von Kreisen und Kurven bei der Trefferprüfung
     private static final int TEILE = 24;
