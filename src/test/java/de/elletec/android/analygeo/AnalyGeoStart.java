@@ -39,7 +39,7 @@ public class AnalyGeoStart {
             return;
         main.findViewById(main.getResources().getIdentifier(knopf, "id", main.getPackageName())).performClick();
         Intent naechste = shadowOf(main).getNextStartedActivity();
-        ActivityController<? extends Activity> c = Robolectric.buildActivity(zielKlasse(naechste), naechste).setup();
+        ActivityController<? extends Activity> c = Robolectric.buildActivity(Bedienung.zielKlasse(naechste), naechste).setup();
         zeige(c.get());
         if (c.get() instanceof GLGame) {
             // Robolectric hat keinen GL-Thread: ein Bild mit dem aufzeichnenden GL-Ersatz zeichnen
@@ -55,36 +55,19 @@ public class AnalyGeoStart {
         }
     }
 
-    @SuppressWarnings("unchecked")
-    static Class<? extends Activity> zielKlasse(Intent i) {
-        try {
-            return (Class<? extends Activity>) Class.forName(i.getComponent().getClassName());
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     static void zeige(Activity a) {
         System.out.println("== " + a.getClass().getSimpleName() + " – Titel: " + a.getTitle());
-        zeigeViews(a.getWindow().getDecorView(), "  ");
+        for (View v : Bedienung.views(a, View.class))
+            if (v instanceof Button)
+                System.out.println("  [" + ((Button) v).getText() + "]");
+            else if (v instanceof TextView && ((TextView) v).getText().length() > 0)
+                System.out.println("  " + ((TextView) v).getText());
+            else if (!(v instanceof ViewGroup))
+                System.out.println("  <" + v.getClass().getSimpleName() + ">");
         Menu menu = new MenuBuilder(a);
         a.onCreateOptionsMenu(menu);
         for (int i = 0; i < menu.size(); i++)
             if (menu.getItem(i).isVisible())
                 System.out.println("  Menü: " + menu.getItem(i).getTitle());
-    }
-
-    static void zeigeViews(View v, String einzug) {
-        if (v.getVisibility() != View.VISIBLE)
-            return;
-        if (v instanceof Button)
-            System.out.println(einzug + "[" + ((Button) v).getText() + "]");
-        else if (v instanceof TextView && ((TextView) v).getText().length() > 0)
-            System.out.println(einzug + ((TextView) v).getText());
-        else if (!(v instanceof ViewGroup))
-            System.out.println(einzug + "<" + v.getClass().getSimpleName() + ">");
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
-                zeigeViews(((ViewGroup) v).getChildAt(i), einzug);
     }
 }

@@ -1,21 +1,19 @@
 package de.elletec.android.analygeo;
 
+import static de.elletec.android.analygeo.Bedienung.kugel;
+import static de.elletec.android.analygeo.Bedienung.punkt;
+import static de.elletec.android.analygeo.Bedienung.zahl;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.opengl.Matrix;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
-
-import com.badlogic.androidgames.framework.impl.RecordingGL;
 
 import de.elletec.androidtools.Ebene;
 import de.elletec.androidtools.Gerade3d;
@@ -28,14 +26,10 @@ import de.elletec.androidtools.PunktTyp3d;
 import de.elletec.androidtools.VRTyp3d;
 import de.elletec.androidtools.Zylinder;
 
-import javax.microedition.khronos.opengles.GL10;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -47,30 +41,17 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class GLZeichnenAuswahlTest {
 
+    private Bedienung b;
     private AnalyMain1 a;
-    private GL10 gl;
     private KS3dListen oL;
 
     @Before
     public void starte() {
-        // Der Zustand in GLZeichnen ist statisch: wie bei einem neuen Prozess legt AnalyGeoMain (initKS) ihn neu an
-        GLZeichnen.ksrec = null;
-        GLZeichnen.oL = null;
-        GLZeichnen.aRec = null;
-        Activity start = Robolectric.buildActivity(AnalyGeoMain.class).setup().get();
-        start.findViewById(R.id.buttonStart).performClick();
-        Intent i = shadowOf(start).getNextStartedActivity();
-        a = Robolectric.buildActivity(AnalyMain1.class, i).setup().get();
+        b = new Bedienung();
+        a = b.a;
         oL = GLZeichnen.oL;
-        gl = RecordingGL.neu();
-        a.onSurfaceCreated(gl, null);
-        a.onSurfaceChanged(gl, a.getGLGraphics().getWidth(), a.getGLGraphics().getHeight());
-        a.onDrawFrame(gl);
-    }
-
-    // Ein Bild des GL-Threads: update() liest die Berührungen, present() zeichnet
-    private void bild() {
-        a.onDrawFrame(gl);
+        b.glStarten();
+        b.bild();
     }
 
     // Tippt auf das Bild von p, wie ksPersp es abbildet (y der Ansicht nach unten)
@@ -86,29 +67,7 @@ public class GLZeichnenAuswahlTest {
         long t = SystemClock.uptimeMillis();
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        bild();
-    }
-
-    private void menue(int id) {
-        shadowOf(a).clickMenuItem(id);
-    }
-
-    private void kontextMenue(int id) {
-        a.onContextItemSelected(new RoboMenuItem(id));
-    }
-
-    private String textFenster() {
-        return ((TextView) a.findViewById(R.id.tvAnalyGeoFenster)).getText().toString();
-    }
-
-    private static String zahl(double d) {
-        return KHMath.r_Format(d, KHMath.r_NKomma + 5, KHMath.r_NKomma, false).trim();
-    }
-
-    private PunktTyp3d punkt(double x, double y, double z) {
-        PunktTyp3d p = new PunktTyp3d(x, y, z);
-        oL.add(p);
-        return p;
+        b.bild();
     }
 
     private VRTyp3d vektor(Punkt3d ap, Punkt3d ep) {
@@ -117,14 +76,6 @@ public class GLZeichnenAuswahlTest {
         v.berechneDv();
         oL.add(v);
         return v;
-    }
-
-    private Kugel kugel(double x, double y, double z, double r) {
-        Kugel k = new Kugel();
-        k.m.setP(x, y, z);
-        k.r = r;
-        oL.add(k);
-        return k;
     }
 
     // Ebene z = h mit dem Aufpunkt (x, y, h)
@@ -144,8 +95,8 @@ public class GLZeichnenAuswahlTest {
     @Test
     public void geradeDurchZweiGetipptePunkte() { // Job 36
         PunktTyp3d p1 = punkt(2, 2, 2), p2 = punkt(8, 7, 5);
-        bild();
-        menue(R.id.itemAnalyNeueGerade2PForm);
+        b.bild();
+        b.menue(R.id.itemAnalyNeueGerade2PForm);
         tippe(p1.p);
         tippe(p2.p);
         assertEquals(1, oL.getGeradenListe().size());
@@ -157,8 +108,8 @@ public class GLZeichnenAuswahlTest {
     @Test
     public void ebeneDurchDreiGetipptePunkte() { // Job 37
         PunktTyp3d p1 = punkt(2, 2, 2), p2 = punkt(8, 2, 3), p3 = punkt(3, 8, 6);
-        bild();
-        menue(R.id.itemAnalyNeueEbene3P);
+        b.bild();
+        b.menue(R.id.itemAnalyNeueEbene3P);
         tippe(p1.p);
         tippe(p2.p);
         tippe(p3.p);
@@ -172,9 +123,9 @@ public class GLZeichnenAuswahlTest {
     public void tangentialebeneDurchGetipptenPunkt() { // Job 38
         Kugel k = kugel(5, 5, 5, 2);
         PunktTyp3d p = punkt(5, 5, 9);
-        bild();
+        b.bild();
         tippe(k.m);
-        kontextMenue(R.id.itemKugelTangentialEbene);
+        b.kontextMenuePunkt(R.id.itemKugelTangentialEbene);
         tippe(p.p);
         assertEquals(1, oL.getEbenenListe().size());
         assertSame(oL.getEbenenListe().get(0), k.zTangentialebene);
@@ -184,9 +135,9 @@ public class GLZeichnenAuswahlTest {
     public void polarebeneZumGetipptenPunkt() { // Job 39
         Kugel k = kugel(5, 5, 5, 2);
         PunktTyp3d p = punkt(5, 5, 9);
-        bild();
+        b.bild();
         tippe(k.m);
-        kontextMenue(R.id.itemKugelPolarEbene);
+        b.kontextMenuePunkt(R.id.itemKugelPolarEbene);
         tippe(p.p);
         assertEquals(1, oL.getEbenenListe().size());
         assertEquals(1, oL.getKreisListe().size());
@@ -195,7 +146,7 @@ public class GLZeichnenAuswahlTest {
     @Test
     public void tippenAufKugelOeffnetIhrKontextmenue() { // Job 41
         Kugel k = kugel(5, 5, 5, 2);
-        bild();
+        b.bild();
         tippe(k.m);
         assertSame(k, GLZeichnen.aktTouchObjekt);
         assertSame(oL.getKugelListe(), GLZeichnen.aktListe);
@@ -211,7 +162,7 @@ public class GLZeichnenAuswahlTest {
         g.a.setP(5, 5, 5);
         g.r.setP(1, 1, 0);
         oL.add(g);
-        bild();
+        b.bild();
         tippe(p.p);
         assertSame(p, GLZeichnen.aktTouchObjekt);
         assertEquals(50, GLZeichnen.aktOT);
@@ -221,9 +172,9 @@ public class GLZeichnenAuswahlTest {
     public void vektorZumGetipptenVektorBewegen() { // Job 55
         VRTyp3d v1 = vektor(new Punkt3d(1, 1, 1), new Punkt3d(3, 1, 1));
         VRTyp3d v2 = vektor(new Punkt3d(5, 6, 2), new Punkt3d(5, 8, 4));
-        bild();
+        b.bild();
         tippe(mitte(v1));
-        kontextMenue(R.id.itemVektorBewegenZu);
+        b.kontextMenuePunkt(R.id.itemVektorBewegenZu);
         tippe(mitte(v2));
         assertEquals(5, v1.ap.x, 1e-9);
         assertEquals(6, v1.ap.y, 1e-9);
@@ -235,14 +186,14 @@ public class GLZeichnenAuswahlTest {
     public void abstandEbenePunktMitStreckeUndText() { // Job 57, die Ebene zuerst getippt
         Ebene e = ebeneZ(2, 8, 2);
         PunktTyp3d p = punkt(6, 4, 8);
-        bild();
-        menue(R.id.itemAnalyAbstand);
+        b.bild();
+        b.menue(R.id.itemAnalyAbstand);
         tippe(e.a);
         tippe(p.p);
         assertEquals(1, oL.getSchnittListe().size());
         assertEquals(1, oL.getStreckenListe().size());
         assertEquals(6, oL.getStreckenListe().get(0).laenge(), 1e-9);
-        assertTrue(textFenster(), textFenster().contains("d = " + zahl(6)));
+        assertTrue(b.textFenster(), b.textFenster().contains("d = " + zahl(6)));
     }
 
     @Test
@@ -252,8 +203,8 @@ public class GLZeichnenAuswahlTest {
         g.a.setP(7, 3, 5);
         g.r.setP(1, 1, 1);
         oL.add(g);
-        bild();
-        menue(R.id.itemAnalySchnitt);
+        b.bild();
+        b.menue(R.id.itemAnalySchnitt);
         tippe(g.a);
         tippe(e.a);
         assertEquals(1, oL.getPunkteListe().size());
@@ -261,7 +212,7 @@ public class GLZeichnenAuswahlTest {
         assertEquals(4, s.x, 1e-9);
         assertEquals(0, s.y, 1e-9);
         assertEquals(2, s.z, 1e-9);
-        assertTrue(textFenster(), textFenster().contains(zahl(4) + ";" + zahl(0) + ";" + zahl(2)));
+        assertTrue(b.textFenster(), b.textFenster().contains(zahl(4) + ";" + zahl(0) + ";" + zahl(2)));
     }
 
     @Test
@@ -286,8 +237,8 @@ public class GLZeichnenAuswahlTest {
     public void schnittNichtUnterstuetzterPaareNurMeldung() {
         PunktTyp3d p = punkt(6, 4, 8);
         Ebene e = ebeneZ(2, 8, 2);
-        bild();
-        menue(R.id.itemAnalySchnitt);
+        b.bild();
+        b.menue(R.id.itemAnalySchnitt);
         tippe(p.p);
         tippe(e.a);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith(a.getString(R.string.fehler)));
@@ -298,13 +249,13 @@ public class GLZeichnenAuswahlTest {
     @Test
     public void winkelAusDreiGetipptenPunkten() { // Job 59
         PunktTyp3d s = punkt(2, 2, 2), p1 = punkt(8, 2, 2), p2 = punkt(2, 8, 2);
-        bild();
-        menue(R.id.itemAnalyWinkel3P);
+        b.bild();
+        b.menue(R.id.itemAnalyWinkel3P);
         tippe(s.p);
         tippe(p1.p);
         tippe(p2.p);
         assertEquals(1, oL.getWinkelListe().size());
-        assertTrue(textFenster(), textFenster().contains(zahl(90) + " °"));
+        assertTrue(b.textFenster(), b.textFenster().contains(zahl(90) + " °"));
     }
 
     @Test
@@ -314,20 +265,20 @@ public class GLZeichnenAuswahlTest {
         g.a.setP(7, 3, 5);
         g.r.setP(1, 1, 1);
         oL.add(g);
-        bild();
-        menue(R.id.itemAnalyWinkelGE);
+        b.bild();
+        b.menue(R.id.itemAnalyWinkelGE);
         tippe(e.a);
         assertEquals(a.getString(R.string.geradeWaehlen), ShadowToast.getTextOfLatestToast());
         tippe(g.a);
-        assertTrue(textFenster(), textFenster().contains(zahl(Math.toDegrees(Math.asin(1 / Math.sqrt(3)))) + " °"));
+        assertTrue(b.textFenster(), b.textFenster().contains(zahl(Math.toDegrees(Math.asin(1 / Math.sqrt(3)))) + " °"));
     }
 
     @Test
     public void vektorproduktZweierGetippterVektoren() { // Job 60
         VRTyp3d v1 = vektor(new Punkt3d(2, 2, 2), new Punkt3d(5, 2, 2));
         VRTyp3d v2 = vektor(new Punkt3d(6, 6, 6), new Punkt3d(6, 8, 6));
-        bild();
-        menue(R.id.itemAnalyVektorProdukt);
+        b.bild();
+        b.menue(R.id.itemAnalyVektorProdukt);
         tippe(mitte(v1));
         tippe(mitte(v2));
         assertEquals(3, oL.getVektorListe().size());
@@ -339,34 +290,34 @@ public class GLZeichnenAuswahlTest {
     public void skalarproduktZweierGetippterVektoren() { // Job 61
         VRTyp3d v1 = vektor(new Punkt3d(2, 2, 2), new Punkt3d(5, 2, 2));
         VRTyp3d v2 = vektor(new Punkt3d(6, 6, 6), new Punkt3d(8, 7, 6));
-        bild();
-        menue(R.id.itemAnalySkalarProdukt);
+        b.bild();
+        b.menue(R.id.itemAnalySkalarProdukt);
         tippe(mitte(v1));
         tippe(mitte(v2));
-        assertTrue(textFenster(), textFenster().contains(a.getString(R.string.skalarProdukt) + " = " + zahl(6)));
+        assertTrue(b.textFenster(), b.textFenster().contains(a.getString(R.string.skalarProdukt) + " = " + zahl(6)));
     }
 
     @Test
     public void kollinearitaetZweierGetippterVektoren() { // Job 62
         VRTyp3d v1 = vektor(new Punkt3d(2, 2, 2), new Punkt3d(3, 4, 2));
         VRTyp3d v2 = vektor(new Punkt3d(6, 3, 6), new Punkt3d(8, 7, 6));
-        bild();
-        menue(R.id.itemAnalyVektorenKollinear);
+        b.bild();
+        b.menue(R.id.itemAnalyVektorenKollinear);
         tippe(mitte(v1));
         tippe(mitte(v2));
-        assertTrue(textFenster(), textFenster().contains(a.getString(R.string.vektorenSindKollinearMitFaktor)));
+        assertTrue(b.textFenster(), b.textFenster().contains(a.getString(R.string.vektorenSindKollinearMitFaktor)));
     }
 
     @Test
     public void wischenAufLeeremRaumDrehtDieAnsicht() { // Job 63
         punkt(5, 5, 5);
-        bild();
+        b.bild();
         double theta = GLZeichnen.ksrec.augenVektorPolar.theta;
         View v = a.getGLGraphics().getGLView();
         long t = SystemClock.uptimeMillis();
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 40, 8, 0));
-        bild();
+        b.bild();
         assertNull(GLZeichnen.aktTouchObjekt);
         assertTrue(theta != GLZeichnen.ksrec.augenVektorPolar.theta);
     }

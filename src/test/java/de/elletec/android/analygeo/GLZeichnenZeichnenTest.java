@@ -2,10 +2,7 @@ package de.elletec.android.analygeo;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.opengl.GLU;
 
 import com.badlogic.androidgames.framework.impl.RecordingGL;
@@ -24,12 +21,9 @@ import de.elletec.androidtools.VRTyp3d;
 import java.util.Arrays;
 import java.util.List;
 
-import javax.microedition.khronos.opengles.GL10;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -39,33 +33,16 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class GLZeichnenZeichnenTest {
 
-    private AnalyMain1 a;
-    private GL10 gl;
+    private Bedienung b;
     private KS3dListen oL;
     private Ks3dRecord ksrec;
 
     @Before
     public void starte() {
-        Activity start = Robolectric.buildActivity(AnalyGeoMain.class).setup().get();
-        start.findViewById(R.id.buttonStart).performClick();
-        Intent i = shadowOf(start).getNextStartedActivity();
-        // ksrec und oL sind statisch und überleben den vorigen Test
+        b = new Bedienung();
         oL = GLZeichnen.oL;
-        oL.loescheAlleListenOhneNachfrage();
         ksrec = GLZeichnen.ksrec;
-        ksrec.update();
-        GLZeichnen.projektionsTyp = 0;
-        a = Robolectric.buildActivity(AnalyMain1.class, i).setup().get();
-        gl = RecordingGL.neu();
-        a.onSurfaceCreated(gl, null);
-        a.onSurfaceChanged(gl, a.getGLGraphics().getWidth(), a.getGLGraphics().getHeight());
-    }
-
-    // ein Bild des GL-Threads; liefert die Aufrufe dieses Bildes
-    private List<RecordingGL.Aufruf> bild() {
-        RecordingGL.aufrufe(gl).clear();
-        a.onDrawFrame(gl);
-        return RecordingGL.aufrufe(gl);
+        b.glStarten();
     }
 
     private static boolean gezeichnetIn(List<RecordingGL.Aufruf> aufrufe, int farbe) {
@@ -109,7 +86,7 @@ public class GLZeichnenZeichnenTest {
             oL.add(o);
         int[] farben = { p.f, v.f, g.f, e.f, k.f, q.f, q.kantenF, t.f };
 
-        List<RecordingGL.Aufruf> aufrufe = bild();
+        List<RecordingGL.Aufruf> aufrufe = b.bild();
         for (int f : farben)
             assertTrue(Integer.toHexString(f), gezeichnetIn(aufrufe, f));
         // Hintergrund im eingestellten Grau
@@ -121,14 +98,14 @@ public class GLZeichnenZeichnenTest {
 
         // ein unsichtbarer Punkt wird nicht gezeichnet
         p.visible = false;
-        assertTrue(!gezeichnetIn(bild(), p.f));
+        assertTrue(!gezeichnetIn(b.bild(), p.f));
     }
 
     @Test
     public void zentralUndParallelprojektionBildenWieDieMatrizenAb() {
         for (int typ = 0; typ < 2; typ++) {
             GLZeichnen.projektionsTyp = typ;
-            List<RecordingGL.Aufruf> aufrufe = bild();
+            List<RecordingGL.Aufruf> aufrufe = b.bild();
             // GL bekommt genau die Matrizen, mit denen touchAufObjekt abbildet
             for (RecordingGL.Aufruf c : aufrufe)
                 if (c.name.equals("glLoadMatrixf"))
@@ -146,7 +123,7 @@ public class GLZeichnenZeichnenTest {
             float vorher = bildpunkt(xm, ym, ksrec.intervall.z.r)[1] - mitte[1];
             GLZeichnen.zoomIn();
             GLZeichnen.updateKSGroessen();
-            bild();
+            b.bild();
             assertTrue(bildpunkt(xm, ym, ksrec.intervall.z.r)[1] - mitte[1] > vorher);
             ksrec.update();
         }

@@ -1,18 +1,15 @@
 package de.elletec.android.analygeo;
 
+import static de.elletec.android.analygeo.Bedienung.dialogKnopf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
-import android.view.Menu;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,8 +18,6 @@ import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.android.internal.view.menu.ContextMenuBuilder;
-import com.android.internal.view.menu.MenuBuilder;
 import com.badlogic.androidgames.framework.impl.RecordingGL;
 
 import de.elletec.androidtools.Ebene;
@@ -39,10 +34,7 @@ import javax.microedition.khronos.opengles.GL10;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
@@ -52,74 +44,28 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @RunWith(RobolectricTestRunner.class)
 public class GLZeichnenZustandTest {
 
-    private ActivityController<AnalyMain1> c;
+    private Bedienung b;
     private AnalyMain1 a;
     private KS3dListen oL;
-    private Intent anfrage;
 
     @Before
     public void starte() {
-        // Der Zustand in GLZeichnen ist statisch: wie bei einem neuen Prozess legt AnalyGeoMain (initKS) ihn neu an
-        GLZeichnen.ksrec = null;
-        GLZeichnen.oL = null;
-        GLZeichnen.aRec = null;
-        c = starteAnalyMain1();
-        a = c.get();
+        b = new Bedienung();
+        a = b.a;
         oL = GLZeichnen.oL;
-    }
-
-    private static ActivityController<AnalyMain1> starteAnalyMain1() {
-        Activity start = Robolectric.buildActivity(AnalyGeoMain.class).setup().get();
-        start.findViewById(R.id.buttonStart).performClick();
-        Intent i = shadowOf(start).getNextStartedActivity();
-        return Robolectric.buildActivity(AnalyMain1.class, i).setup();
-    }
-
-    // Punkt des echten Optionsmenüs wählen
-    private void menue(int id) {
-        Menu m = new MenuBuilder(a);
-        a.onCreateOptionsMenu(m);
-        a.onOptionsItemSelected(m.findItem(id));
     }
 
     // Objekt über die Objektliste wählen, dann den Punkt seines echten Kontextmenüs
     private void kontextMenue(Object obj, int id) {
-        menue(R.id.itemAnalyObjektListe);
-        ObjektAuswahl liste = maske(ObjektAuswahl.class);
+        b.menue(R.id.itemAnalyObjektListe);
+        ObjektAuswahl liste = b.maske(ObjektAuswahl.class);
         int pos = 0;
         while (oL.alleAktuellenObjekte.get(pos).zObj != obj)
             pos++;
         liste.getListView().performItemClick(null, pos, pos);
-        zurueck(liste);
-        ContextMenuBuilder m = new ContextMenuBuilder(a);
-        a.onCreateContextMenu(m, a.getGLGraphics().getGLView(), null);
-        assertTrue(m.findItem(id).isVisible() && m.findItem(id).isEnabled());
-        a.onContextItemSelected(m.findItem(id));
-    }
-
-    // Die von AnalyMain1 zuletzt gestartete Maske
-    private <T extends Activity> T maske(Class<T> klasse) {
-        IntentForResult r = shadowOf(a).getNextStartedActivityForResult();
-        assertEquals(klasse.getName(), r.intent.getComponent().getClassName());
-        anfrage = r.intent;
-        return Robolectric.buildActivity(klasse, r.intent).setup().get();
-    }
-
-    // OK der Maske drücken und ihr Ergebnis an AnalyMain1 geben
-    private void ok(Activity maske, int okId) {
-        maske.findViewById(okId).performClick();
-        zurueck(maske);
-    }
-
-    private void zurueck(Activity maske) {
-        assertTrue(maske.isFinishing());
-        shadowOf(a).receiveResult(anfrage, shadowOf(maske).getResultCode(), shadowOf(maske).getResultIntent());
-    }
-
-    private static void knopf(int welcher) {
-        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-        d.getButton(welcher).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(liste.isFinishing());
+        b.ergebnis(liste);
+        b.kontextMenuePunkt(id);
     }
 
     private float pref(String name) {
@@ -128,33 +74,33 @@ public class GLZeichnenZustandTest {
 
     @Test
     public void hintergrundGrau() { // Job 12
-        menue(R.id.itemAnalyHGFarbe);
-        EingabeHintergrundFarbe m = maske(EingabeHintergrundFarbe.class);
+        b.menue(R.id.itemAnalyHGFarbe);
+        EingabeHintergrundFarbe m = b.maske(EingabeHintergrundFarbe.class);
         ((SeekBar) m.findViewById(R.id.seekBarHGFarbe)).setProgress(37);
-        ok(m, R.id.btnEingabeHGFarbeOK);
+        b.ok(m, R.id.btnEingabeHGFarbeOK);
         assertEquals(0.37, GLZeichnen.getHGFarbe(), 1e-9);
         assertEquals(0.37f, pref("hgFarbe"), 0f);
     }
 
     @Test
     public void touchRadius() { // Job 13
-        menue(R.id.itemAnalyTouchRadius);
-        EingabeTouchRadius m = maske(EingabeTouchRadius.class);
+        b.menue(R.id.itemAnalyTouchRadius);
+        EingabeTouchRadius m = b.maske(EingabeTouchRadius.class);
         SeekBar regler = m.findViewById(R.id.seekBar1);
         // die Vorgabe liegt auf dem Raster des Reglers
         assertEquals(GLZeichnen.getTouchBedingungInProzent(), GLZeichnen.seekBarToRadius(regler.getProgress()), 1e-9);
         regler.setProgress(100);
-        ok(m, R.id.btnTouchEingabeOK);
+        b.ok(m, R.id.btnTouchEingabeOK);
         assertEquals(GLZeichnen.TOUCH_MAX, GLZeichnen.getTouchBedingungInProzent(), 1e-9);
         assertEquals((float) GLZeichnen.TOUCH_MAX, pref("touchRadius"), 0f);
     }
 
     @Test
     public void text3dBreite() { // Job 14
-        menue(R.id.itemAnalyT3dBreite);
-        EingabeT3dBreite m = maske(EingabeT3dBreite.class);
+        b.menue(R.id.itemAnalyT3dBreite);
+        EingabeT3dBreite m = b.maske(EingabeT3dBreite.class);
         ((SeekBar) m.findViewById(R.id.seekBarT3dBreite)).setProgress(67);
-        ok(m, R.id.btnEingabeT3dBreiteOK);
+        b.ok(m, R.id.btnEingabeT3dBreiteOK);
         assertEquals(3, GLZeichnen.holeAktT3dBreite());
         assertEquals(3, a.getPreferences(0).getInt("t3dBreite", -1));
     }
@@ -175,7 +121,7 @@ public class GLZeichnenZustandTest {
         oL.setDatenVeraendert(false);
 
         kontextMenue(g, R.id.itemGeradeLoeschen);
-        knopf(DialogInterface.BUTTON_POSITIVE);
+        dialogKnopf(DialogInterface.BUTTON_POSITIVE);
 
         assertFalse(oL.getGeradenListe().contains(g));
         assertFalse(oL.getPunkteListe().contains(s));
@@ -194,7 +140,7 @@ public class GLZeichnenZustandTest {
         EditText feld = (EditText) shadowOf(d).getView();
         assertEquals("P", feld.getText().toString());
         feld.setText("Q");
-        knopf(DialogInterface.BUTTON_POSITIVE);
+        dialogKnopf(DialogInterface.BUTTON_POSITIVE);
         assertEquals("Q", p.t3.s);
     }
 
@@ -211,7 +157,7 @@ public class GLZeichnenZustandTest {
         SeekBar gruen = (SeekBar) ((ViewGroup) inhalt.getChildAt(2)).getChildAt(1);
         assertEquals(255, rot.getProgress());
         gruen.setProgress(255);
-        knopf(DialogInterface.BUTTON_POSITIVE);
+        dialogKnopf(DialogInterface.BUTTON_POSITIVE);
         assertEquals(0xFFFFFF00, v.refVFarbe);
         assertEquals(f, v.f);
         assertTrue(oL.getDatenVeraendert());
@@ -224,10 +170,10 @@ public class GLZeichnenZustandTest {
         PunktTyp3d p = new PunktTyp3d(1, 2, 3);
         oL.add(p);
         kontextMenue(p, R.id.itemPunktProjektion);
-        EingabeProjektion m = maske(EingabeProjektion.class);
+        EingabeProjektion m = b.maske(EingabeProjektion.class);
         ((CheckBox) m.findViewById(R.id.chBEingabeProjektionXY)).setChecked(true);
         ((CheckBox) m.findViewById(R.id.chBEingabeProjektionQXYUnten)).setChecked(true);
-        ok(m, R.id.okButtonEingabeProjektion);
+        b.ok(m, R.id.okButtonEingabeProjektion);
         assertTrue(p.proj.xy);
         assertTrue(p.proj.u);
         assertFalse(p.proj.xz);
@@ -273,9 +219,9 @@ public class GLZeichnenZustandTest {
         GLZeichnen.ksrec.gitterFlag.xy = true;
         GLZeichnen.ksrec.xyGitterMitPunkten = true;
         GLZeichnen.ksrec.momentanesGitter.setP(1, 2, 3);
-        menue(R.id.itemAnalyDateiNeu);
+        b.menue(R.id.itemAnalyDateiNeu);
         // Daten verändert: ohne Speichern neu
-        knopf(DialogInterface.BUTTON_NEGATIVE);
+        dialogKnopf(DialogInterface.BUTTON_NEGATIVE);
         assertTrue(oL.getPunkteListe().isEmpty());
         assertFalse(GLZeichnen.ksrec.gitterFlag.xy);
         assertFalse(GLZeichnen.ksrec.xyGitterMitPunkten);
@@ -284,24 +230,24 @@ public class GLZeichnenZustandTest {
 
     @Test
     public void einstellungenUndTextBleibenErhalten() { // Job 65
-        menue(R.id.itemAnalyTouchRadius);
-        EingabeTouchRadius m = maske(EingabeTouchRadius.class);
+        b.menue(R.id.itemAnalyTouchRadius);
+        EingabeTouchRadius m = b.maske(EingabeTouchRadius.class);
         ((SeekBar) m.findViewById(R.id.seekBar1)).setProgress(0);
-        ok(m, R.id.btnTouchEingabeOK);
+        b.ok(m, R.id.btnTouchEingabeOK);
         GL10 gl = RecordingGL.neu();
         a.onSurfaceCreated(gl, null);
         TextView fenster = a.findViewById(R.id.tvAnalyGeoFenster);
         fenster.setText("Abstand 3");
         // Pause und Fortsetzen (neuer GL-Kontext): das Textfenster kommt zurück
-        c.pause();
+        b.c.pause();
         fenster.setText("");
-        c.resume();
+        b.c.resume();
         a.onSurfaceCreated(RecordingGL.neu(), null);
         assertEquals("Abstand 3", fenster.getText().toString());
 
         // neuer Prozess: GLZeichnen beginnt mit der Vorgabe, AnalyMain1 liest die Einstellung zurück
         GLZeichnen.setTouchBedingungInProzent(5.5);
-        starteAnalyMain1();
+        new Bedienung();
         assertEquals(GLZeichnen.TOUCH_MIN, GLZeichnen.getTouchBedingungInProzent(), 1e-6);
     }
 }

@@ -1,20 +1,14 @@
 package de.elletec.android.analygeo;
 
+import static de.elletec.android.analygeo.Bedienung.gleich;
+import static de.elletec.android.analygeo.Bedienung.views;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.view.Menu;
-import android.view.MenuItem;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
-
-import com.android.internal.view.menu.MenuBuilder;
 
 import de.elletec.androidtools.Ebene;
 import de.elletec.androidtools.Ellipse3d;
@@ -25,7 +19,6 @@ import de.elletec.androidtools.Kegel;
 import de.elletec.androidtools.Kreis3d;
 import de.elletec.androidtools.Kugel;
 import de.elletec.androidtools.Prisma;
-import de.elletec.androidtools.Punkt3d;
 import de.elletec.androidtools.PunktTyp3d;
 import de.elletec.androidtools.Pyramide;
 import de.elletec.androidtools.Quader3d;
@@ -36,16 +29,11 @@ import de.elletec.androidtools.Torus;
 import de.elletec.androidtools.VRTyp3d;
 import de.elletec.androidtools.Zylinder;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -57,80 +45,37 @@ public class NeueObjekteTest {
 
     private static final double EPS = 1e-9;
 
+    private Bedienung b;
     private AnalyMain1 a;
     private KS3dListen oL;
-    // die zuletzt geöffnete Maske und ihr Aufruf
+    // die zuletzt geöffnete Maske
     private Activity maske;
-    private ShadowActivity.IntentForResult aufruf;
 
     @Before
     public void starte() {
-        // statischer Zustand wie bei einem neuen Prozess
-        GLZeichnen.ksrec = null;
-        GLZeichnen.oL = null;
-        GLZeichnen.aRec = null;
-        Activity start = Robolectric.buildActivity(AnalyGeoMain.class).setup().get();
-        start.findViewById(R.id.buttonStart).performClick();
-        a = Robolectric.buildActivity(AnalyMain1.class, shadowOf(start).getNextStartedActivity()).setup().get();
+        b = new Bedienung();
+        a = b.a;
         oL = GLZeichnen.oL;
     }
 
     // Menüpunkt id (aus dem Menü der Activity) → Maske öffnen → die sichtbaren Felder der Reihe nach
     // mit werte füllen (übrige bleiben, wie sie sind) → OK; schließt die Maske, geht ihr Ergebnis an AnalyMain1
     private void eingabe(int id, String... werte) {
-        Menu menu = new MenuBuilder(a);
-        a.onCreateOptionsMenu(menu);
-        MenuItem item = menu.findItem(id);
-        assertTrue(item.isEnabled());
-        a.onOptionsItemSelected(item);
-        aufruf = shadowOf(a).getNextStartedActivityForResult();
-        maske = Robolectric.buildActivity(maskenKlasse(aufruf.intent), aufruf.intent).setup().get();
-        List<View> views = new ArrayList<View>();
-        sammle(maske.getWindow().getDecorView(), views);
+        b.menue(id);
+        maske = b.maske();
         int i = 0;
-        for (View v : views)
-            if (v instanceof EditText && i < werte.length)
-                ((EditText) v).setText(werte[i++]);
+        for (EditText feld : views(maske, EditText.class))
+            if (i < werte.length)
+                feld.setText(werte[i++]);
         assertEquals(werte.length, i);
         knopf(0);
     }
 
-    @SuppressWarnings("unchecked")
-    private static Class<? extends Activity> maskenKlasse(Intent i) {
-        try {
-            return (Class<? extends Activity>) Class.forName(i.getComponent().getClassName());
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     // drückt den n-ten Knopf der Maske (0 = OK, 1 = Abbrechen) und gibt ein Ergebnis an AnalyMain1
     private void knopf(int n) {
-        List<View> views = new ArrayList<View>();
-        sammle(maske.getWindow().getDecorView(), views);
-        List<View> knoepfe = new ArrayList<View>();
-        for (View v : views)
-            if (v instanceof Button)
-                knoepfe.add(v);
-        knoepfe.get(n).performClick();
+        views(maske, Button.class).get(n).performClick();
         if (maske.isFinishing())
-            shadowOf(a).receiveResult(aufruf.intent, shadowOf(maske).getResultCode(), shadowOf(maske).getResultIntent());
-    }
-
-    // sichtbare Views in Layout-Reihenfolge
-    private static void sammle(View v, List<View> views) {
-        if (v.getVisibility() != View.VISIBLE)
-            return;
-        views.add(v);
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
-                sammle(((ViewGroup) v).getChildAt(i), views);
-    }
-
-    private static void gleich(Punkt3d p, double x, double y, double z) {
-        assertEquals(x, p.x, EPS);
-        assertEquals(y, p.y, EPS);
-        assertEquals(z, p.z, EPS);
+            b.ergebnis(maske);
     }
 
     // Gemeinsames Verhalten der Masken (einmal, an der Punktmaske): leeres oder nicht-numerisches Feld

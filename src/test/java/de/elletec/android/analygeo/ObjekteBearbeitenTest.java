@@ -1,24 +1,18 @@
 package de.elletec.android.analygeo;
 
+import static de.elletec.android.analygeo.Bedienung.dialog;
+import static de.elletec.android.analygeo.Bedienung.gleich;
+import static de.elletec.android.analygeo.Bedienung.views;
+import static de.elletec.android.analygeo.Bedienung.zahl;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.Intent;
-import android.os.Looper;
-import android.view.MenuItem;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.EditText;
-import android.widget.TextView;
-
-import com.android.internal.view.menu.ContextMenuBuilder;
 
 import de.elletec.androidtools.Ebene;
 import de.elletec.androidtools.F3dTyp;
@@ -27,23 +21,18 @@ import de.elletec.androidtools.KHMath;
 import de.elletec.androidtools.KS3dListen;
 import de.elletec.androidtools.Kegel;
 import de.elletec.androidtools.Kugel;
-import de.elletec.androidtools.Punkt3d;
 import de.elletec.androidtools.PunktTyp3d;
 import de.elletec.androidtools.Pyramide;
 import de.elletec.androidtools.Strecke3d;
 import de.elletec.androidtools.Tetraeder;
 import de.elletec.androidtools.Winkel3d;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
  * Objekte über ihr Kontextmenü bearbeiten (Jobs 42–44, 48, 50–54, 56), bedient wie vom Benutzer: AnalyGeoMain,
@@ -54,70 +43,40 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @RunWith(RobolectricTestRunner.class)
 public class ObjekteBearbeitenTest {
 
+    private Bedienung b;
     private AnalyMain1 a;
     private KS3dListen oL;
-    private Intent anfrage;
 
     @Before
     public void starte() {
-        // Der Zustand in GLZeichnen ist statisch: wie bei einem neuen Prozess legt AnalyGeoMain (initKS) ihn neu an
-        GLZeichnen.ksrec = null;
-        GLZeichnen.oL = null;
-        GLZeichnen.aRec = null;
-        Activity start = Robolectric.buildActivity(AnalyGeoMain.class).setup().get();
-        start.findViewById(R.id.buttonStart).performClick();
-        a = Robolectric.buildActivity(AnalyMain1.class, shadowOf(start).getNextStartedActivity()).setup().get();
+        b = new Bedienung();
+        a = b.a;
         oL = GLZeichnen.oL;
     }
 
-    // Die von AnalyMain1 zuletzt gestartete Maske
-    private Activity maske() {
-        ShadowActivity.IntentForResult r = shadowOf(a).getNextStartedActivityForResult();
-        anfrage = r.intent;
-        return Robolectric.buildActivity(AnalyGeoStart.zielKlasse(anfrage), anfrage).setup().get();
-    }
-
-    // OK in der Maske, ihr Ergebnis geht an AnalyMain1
+    // OK in der Maske (der erste Knopf, kein Kontrollkästchen), ihr Ergebnis geht an AnalyMain1
     private void ok(Activity m) {
-        knopf(m.getWindow().getDecorView()).performClick();
+        for (Button k : views(m, Button.class))
+            if (!(k instanceof CompoundButton)) {
+                k.performClick();
+                break;
+            }
         assertTrue(m.isFinishing());
-        shadowOf(a).receiveResult(anfrage, shadowOf(m).getResultCode(), shadowOf(m).getResultIntent());
+        b.ergebnis(m);
     }
 
     // Füllt die Eingabefelder der Maske in Layout-Reihenfolge (null: Vorgabe bleibt), dann OK
     private void maske(String... werte) {
-        Activity m = maske();
-        List<EditText> felder = new ArrayList<EditText>();
-        sammle(m.getWindow().getDecorView(), felder);
+        Activity m = b.maske();
+        List<EditText> felder = views(m, EditText.class);
         for (int i = 0; i < werte.length; i++)
             if (werte[i] != null)
                 felder.get(i).setText(werte[i]);
         ok(m);
     }
 
-    private static void sammle(View v, List<EditText> felder) {
-        if (v instanceof EditText)
-            felder.add((EditText) v);
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
-                sammle(((ViewGroup) v).getChildAt(i), felder);
-    }
-
-    // Der erste Knopf (kein Kontrollkästchen) ist OK
-    private static Button knopf(View v) {
-        if (v instanceof Button && !(v instanceof CompoundButton))
-            return (Button) v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                Button b = knopf(((ViewGroup) v).getChildAt(i));
-                if (b != null)
-                    return b;
-            }
-        return null;
-    }
-
     private void neu(int menueId, String... werte) {
-        shadowOf(a).clickMenuItem(menueId);
+        b.menue(menueId);
         maske(werte);
     }
 
@@ -131,46 +90,21 @@ public class ObjekteBearbeitenTest {
         return oL.getStreckenListe().lastElement();
     }
 
-    // Wählt das Objekt wie die Objektliste (Anfrage 300) und füllt das Kontextmenü wie beim Öffnen
-    private ContextMenuBuilder kontextMenue(Object objekt, int ot) {
+    // Wählt das Objekt wie die Objektliste (Anfrage 300)
+    private void waehle(Object objekt, int ot) {
         GLZeichnen.aktOT = ot;
         GLZeichnen.aktTouchObjekt = objekt;
         GLZeichnen.aktListe = oL.holeListeUndBelegeAktObjekt(ot, objekt);
-        ContextMenuBuilder menue = new ContextMenuBuilder(a);
-        a.onCreateContextMenu(menue, a.getGLGraphics().getGLView(), null);
-        return menue;
     }
 
     private void waehle(Object objekt, int ot, int itemId) {
-        MenuItem item = kontextMenue(objekt, ot).findItem(itemId);
-        assertTrue(item.isVisible() && item.isEnabled());
-        a.onContextItemSelected(item);
+        waehle(objekt, ot);
+        b.kontextMenuePunkt(itemId);
     }
 
     private String titel(Object objekt, int ot, int itemId) {
-        return kontextMenue(objekt, ot).findItem(itemId).getTitle().toString();
-    }
-
-    // Trägt den Wert in den zuletzt geöffneten Dialog ein und drückt OK
-    private static void dialog(String wert) {
-        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-        ((EditText) shadowOf(d).getView()).setText(wert);
-        d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle(); // der Knopf meldet sich über den Handler des Dialogs
-    }
-
-    private String textFenster() {
-        return ((TextView) a.findViewById(R.id.tvAnalyGeoFenster)).getText().toString();
-    }
-
-    private static String zahl(double d) {
-        return KHMath.r_Format(d, KHMath.r_NKomma + 5, KHMath.r_NKomma, false).trim();
-    }
-
-    private static void assertPunkt(double x, double y, double z, Punkt3d p) {
-        assertEquals(x, p.x, 1e-9);
-        assertEquals(y, p.y, 1e-9);
-        assertEquals(z, p.z, 1e-9);
+        waehle(objekt, ot);
+        return b.kontextMenue().findItem(itemId).getTitle().toString();
     }
 
     @Test
@@ -187,23 +121,23 @@ public class ObjekteBearbeitenTest {
         oL.add(g);
         waehle(p2, 50, R.id.itemPunktAendern);
         maske(null, "5"); // nur y ändern: x, z und Name kommen aus der Vorbelegung
-        assertPunkt(4, 5, 1, p2.p);
+        gleich(p2.p, 4, 5, 1);
         assertEquals("B", p2.t3.s);
-        assertPunkt(3, 4, 0, g.r);
+        gleich(g.r, 3, 4, 0);
     }
 
     @Test
     public void objektDatenImTextFenster() { // Job 43
         PunktTyp3d p = punkt("A", "1", "2", "3");
         waehle(p, 50, R.id.itemPunktDatenZeigen);
-        assertTrue(textFenster(), textFenster().contains("A=(" + KHMath.r_Format(1, KHMath.r_NKomma + 5, KHMath.r_NKomma, false)));
+        assertTrue(b.textFenster(), b.textFenster().contains("A=(" + KHMath.r_Format(1, KHMath.r_NKomma + 5, KHMath.r_NKomma, false)));
         neu(R.id.itemAnalyNeueKugel, "0", "0", "0", "2.5");
         waehle(oL.getKugelListe().get(0), 54, R.id.itemKugelDatenZeigen);
-        assertTrue(textFenster(), textFenster().contains(a.getString(R.string.objektAusgabe_149)));
-        assertTrue(textFenster(), textFenster().contains("r = " + KHMath.r_Format(2.5, KHMath.r_NKomma + 5, KHMath.r_NKomma, false)));
+        assertTrue(b.textFenster(), b.textFenster().contains(a.getString(R.string.objektAusgabe_149)));
+        assertTrue(b.textFenster(), b.textFenster().contains("r = " + KHMath.r_Format(2.5, KHMath.r_NKomma + 5, KHMath.r_NKomma, false)));
         neu(R.id.itemAnalyNeueEbeneKForm, "1", "1", "1", "3");
         waehle(oL.getEbenenListe().get(0), 53, R.id.itemEbeneDatenZeigenWieEingegeben);
-        assertTrue(textFenster(), textFenster().contains("a*x+b*y+c*z=d"));
+        assertTrue(b.textFenster(), b.textFenster().contains("a*x+b*y+c*z=d"));
     }
 
     @Test
@@ -213,7 +147,7 @@ public class ObjekteBearbeitenTest {
         strecke(pb, pc);
         strecke(pc, pa);
         waehle(ab, 67, R.id.itemStreckeDreiecksDatenZeigen);
-        String t = textFenster();
+        String t = b.textFenster();
         assertTrue(t, t.contains(a.getString(R.string.dreieck) + " ABC"));
         assertTrue(t, t.contains("d(B;C)=" + KHMath.r_Format(5, 6 + KHMath.r_NKomma, KHMath.r_NKomma, false)));
     }
@@ -236,14 +170,14 @@ public class ObjekteBearbeitenTest {
         assertEquals(a.getString(R.string.transparent), titel(e, 53, R.id.itemEbeneTransparent));
         waehle(e, 53, R.id.itemEbenenSpurpunkteBerechnen);
         assertTrue(e.spurpunkteZeichnen && e.spurpunkteVerbinden);
-        assertTrue(textFenster(), textFenster().contains(a.getString(R.string.spurPunkt) + "3"));
+        assertTrue(b.textFenster(), b.textFenster().contains(a.getString(R.string.spurPunkt) + "3"));
         waehle(e, 53, R.id.itemEbenenSpurpunkteZeigen);
         assertFalse(e.spurpunkteZeichnen);
         waehle(e, 53, R.id.itemEbeneFaktorFuerDarstellung);
         dialog("2");
         assertEquals(2, e.faktorFuerDarstellung, 1e-9);
         waehle(e, 53, R.id.itemEbenenVektoren);
-        Activity m = maske();
+        Activity m = b.maske();
         boolean n = e.nZeichnen;
         m.findViewById(R.id.chbEbenenSchalterN).performClick();
         ok(m);
@@ -258,7 +192,7 @@ public class ObjekteBearbeitenTest {
         dialog("3");
         assertEquals(3, g.faktorFuerDarstellung, 1e-9);
         waehle(g, 52, R.id.itemGeradenSpurpunkte);
-        String s = textFenster();
+        String s = b.textFenster();
         // Schnitt mit z = 0, y = 0, x = 0
         assertTrue(s, s.contains(a.getString(R.string.spurPunkt) + "1 = (" + KHMath.r_Format(-2, KHMath.r_NKomma + 5, KHMath.r_NKomma, false)));
         assertTrue(s, s.contains(a.getString(R.string.spurPunkt) + "3 = ("));
