@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -62,6 +63,8 @@ public class AnalyGeoStart {
                 System.out.println("  [" + ((Button) v).getText() + "]");
             else if (v instanceof TextView && ((TextView) v).getText().length() > 0)
                 System.out.println("  " + ((TextView) v).getText());
+            else if (v instanceof WebView)
+                System.out.println("  <WebView " + ((WebView) v).getUrl() + ">");
             else if (!(v instanceof ViewGroup))
                 System.out.println("  <" + v.getClass().getSimpleName() + ">");
         Menu menu = new MenuBuilder(a);
