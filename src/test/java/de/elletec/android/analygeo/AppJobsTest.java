@@ -29,8 +29,8 @@ import com.android.internal.view.menu.MenuBuilder;
 import de.elletec.androidtools.KHMath;
 import de.elletec.androidtools.KS3dListen;
 import de.elletec.androidtools.Ks3dRecord;
-import de.elletec.androidtools.Kugel;
 import de.elletec.androidtools.PunktTyp3d;
+import de.elletec.androidtools.Pyramide;
 
 import java.io.File;
 import java.util.Locale;
@@ -391,7 +391,9 @@ public class AppJobsTest {
     public void objektAusDerListeWaehlen() { // Job 40
         assertFalse(b.menue().findItem(R.id.itemAnalyObjektListe).isEnabled());
         punkt(1, 2, 3);
-        Kugel k = kugel(4, 5, 6, 2);
+        // eine Pyramide: die Liste gab ihr früher den Typ des Torus
+        Pyramide k = new Pyramide();
+        oL.add(k);
         b.menue(R.id.itemAnalyObjektListe);
         ObjektAuswahl m = b.maske(ObjektAuswahl.class, 300);
         ListView liste = m.getListView();
@@ -403,8 +405,8 @@ public class AppJobsTest {
         liste.performItemClick(null, pos, pos);
         b.ergebnis(m);
         assertSame(k, GLZeichnen.aktTouchObjekt);
-        assertEquals(54, GLZeichnen.aktOT);
-        assertSame(oL.getKugelListe(), GLZeichnen.aktListe);
+        assertEquals(45, GLZeichnen.aktOT);
+        assertSame(oL.getPyramidenListe(), GLZeichnen.aktListe);
         Dialog kontextMenue = ShadowDialog.getLatestDialog();
         assertNotNull(kontextMenue);
         assertTrue(kontextMenue.isShowing());
