@@ -24,7 +24,7 @@ public class PunktTyp3d
     String alias = "";                      //<-- Name, den der User dem Pkt. zuweist.
     public ProjFlaechenTyp proj = new ProjFlaechenTyp();
     int layer = 0;
-    public int symbol = 0;          //<-- kein Symbol
+    public int symbol = 0;          //<-- 0 Kreuz, 1 Kugel
     public boolean dynamisch = false;
 
     public int gehoertZu = 0;   //<--ID des Elements, zu dem dieser Punkt gehört

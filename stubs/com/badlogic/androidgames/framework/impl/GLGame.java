@@ -38,15 +38,14 @@ public abstract class GLGame extends Activity implements Game, GLSurfaceView.Ren
 		input = new AndroidInput(glView);
 	}
 
-	//GL-Thread: erster Kontext => Startbildschirm, neuer Kontext nach einer Pause => resume()
+	//GL-Thread: erster Kontext => Startbildschirm; danach wie nach jedem neuen Kontext resume()
 	@Override
 	public void onSurfaceCreated(GL10 gl, EGLConfig config) {
 		glGraphics.setGL(gl);
 		synchronized (screenSperre) {
 			if (screen == null)
 				screen = getStartScreen();
-			else
-				screen.resume();
+			screen.resume();
 		}
 		letzteZeit = System.nanoTime();
 	}

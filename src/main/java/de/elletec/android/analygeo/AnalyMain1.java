@@ -1681,6 +1681,7 @@ public class AnalyMain1 extends GLGame {
                     obj.n.x = extras.getDouble("keyX2");
                     obj.n.y = extras.getDouble("keyY2");
                     obj.n.z = extras.getDouble("keyZ2");
+                    KHMath.berechneR1R2AusN(obj.n, obj.ra, obj.rb);
                     obj.a = extras.getDouble("keyX3");
                     obj.b = extras.getDouble("keyY3");
                     obj.updateT3();
@@ -1699,6 +1700,7 @@ public class AnalyMain1 extends GLGame {
                     obj.n.x = extras.getDouble("keyX2");
                     obj.n.y = extras.getDouble("keyY2");
                     obj.n.z = extras.getDouble("keyZ2");
+                    KHMath.berechneR1R2AusN(obj.n, obj.ra, obj.rb);
                     obj.a = extras.getDouble("keyX3");
                     obj.b = extras.getDouble("keyY3");
                     obj.updateT3();
@@ -5521,6 +5523,7 @@ public class AnalyMain1 extends GLGame {
 											v.proj.xy=false;
 											v.refVFarbe=v.f;
 											v.eingabeForm=0;
+											v.berechneDv();
 											oL.add(v);
 											oL.vektor2PWirdGewaehlt=false;
 										}
@@ -5536,8 +5539,10 @@ public class AnalyMain1 extends GLGame {
 	            			starteContextMenu();
 							break;
 						}else{	//Auswahl eines ZObjekt ist nicht da, also Koordinatensystem bewegen
-							// A touch on empty space arms rotation. TOUCH_UP disarms it.
+							// A touch on empty space arms rotation from the touch point. TOUCH_UP disarms it.
 							ksDrehungMoeglich=true;
+							ksMausP.x=event.x;
+							ksMausP.y=event.y;
 	            		}
 						break;
 	            	case TouchEvent.TOUCH_UP:

@@ -4,12 +4,17 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.FloatBuffer;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.Vector;
 
 import javax.microedition.khronos.opengles.GL10;
 import javax.microedition.khronos.opengles.GL11;
 
 import android.app.Activity;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.PathMeasure;
+import android.graphics.RectF;
 import android.widget.Toast;
 
 import com.badlogic.androidgames.framework.impl.GLGraphics;
@@ -326,6 +331,11 @@ public class GLZeichnen {
                 liste = oL.getHyperbelListe();
             if (liste != null)
                 liste.remove(o);
+            // Berührpunkt und Tangentialebene gehören zur Kugel und gehen mit ihr
+            if (o instanceof Kugel) {
+                oL.getPunkteListe().remove(((Kugel) o).zBeruehrP);
+                oL.getEbenenListe().remove(((Kugel) o).zTangentialebene);
+            }
             oL.checkSchnittListen(o, aktOT);
             oL.checkAbbildungsListe(o);
             oL.abbildungsListeSaeubern(o);
@@ -591,7 +601,7 @@ public class GLZeichnen {
             double d = ksrec.diagonalenLaenge();
             Vector<PunktTyp3d> pl = oL.getPunkteListe();
             for (int i = 0; i < pl.size(); i++)
-                zeichnePunkt(pl.get(i));
+                zeichnePunkt(pl.get(i), d);
             Vector<VRTyp3d> vl = oL.getVektorListe();
             for (int i = 0; i < vl.size(); i++)
                 zeichneVektor(vl.get(i), d);
@@ -856,9 +866,9 @@ public class GLZeichnen {
     }
 
     /**
-     * GL ES hat keine Schrift: jedes Zeichen wird als Kästchen gezeichnet, so breit wie das Zeichen nach
-     * KHMath.sFont (wie KHMath.textLaenge), so hoch wie KHMath.textHoehe, in der Textebene a, r1, r2;
-     * die Strichstärke ist die 3D-Textbreite.
+     * GL ES hat keine Schrift: gezeichnet wird der Umriss der Zeichenkette in der Schrift von Android als
+     * Strecken in der Textebene a, r1, r2, so breit wie die Zeichenkette nach KHMath.sFont (wie
+     * KHMath.textLaenge) und so hoch wie KHMath.textHoehe; die Strichstärke ist die 3D-Textbreite.
      */
     private static void zeichneText(Text3d t) {
         if (t == null || t.s == null || t.s.length() == 0)
@@ -873,37 +883,99 @@ public class GLZeichnen {
         tr1.einheitsVektor();
         tr2.copy(r2);
         tr2.einheitsVektor();
+        double w = 3.0 / 66.0 * (griechisch ? KHMath.sFont.gFontLaenge(s) : KHMath.sFont.sFontLaenge(s)) * skala;
+        float[] u = umriss(s, griechisch);
         neu();
-        double x = 0;
-        for (int i = 0; i < s.length(); i++) {
-            String z = s.substring(i, i + 1);
-            double w = 3.0 / 66.0 * (griechisch ? KHMath.sFont.gFontLaenge(z) : KHMath.sFont.sFontLaenge(z)) * skala;
-            if (!z.equals(" ")) {
-                double x0 = x + 0.15 * w, x1 = x + 0.85 * w, y1 = 0.7 * h;
-                p(a, x0, tr1, 0, tr2, 0, tr2);
-                p(a, x1, tr1, 0, tr2, 0, tr2);
-                p(a, x1, tr1, 0, tr2, 0, tr2);
-                p(a, x1, tr1, y1, tr2, 0, tr2);
-                p(a, x1, tr1, y1, tr2, 0, tr2);
-                p(a, x0, tr1, y1, tr2, 0, tr2);
-                p(a, x0, tr1, y1, tr2, 0, tr2);
-                p(a, x0, tr1, 0, tr2, 0, tr2);
-            }
-            x += w;
-        }
+        for (int i = 0; i < u.length; i += 2)
+            p(a, u[i] * w, tr1, u[i + 1] * h, tr2, 0, tr2);
         linienBreite(holeAktT3dBreite());
         zeichne(GL10.GL_LINES, farbe);
     }
 
+    // Griechischer Text: jeder lateinische Buchstabe steht für den griechischen an derselben Stelle
+    private static final String LATEINISCH = "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ";
+    private static final String GRIECHISCH = "αβχδεφγηιϕκλμνοπθρστυϖωξψζΑΒΧΔΕΦΓΗΙϑΚΛΜΝΟΠΘΡΣΤΥςΩΞΨΖ";
+    private static final float SCHRIFTGROESSE = 64f, SCHRITT = 2f;
+    // Umriss je Zeichenkette (einmal berechnet): Strecken mit Endpunkten (u, v), u Anteil an der Breite,
+    // v Anteil an der Höhe
+    private static final HashMap<String, float[]> umrisse = new HashMap<String, float[]>();
+
+    private static float[] umriss(String s, boolean griechisch) {
+        String schluessel = (griechisch ? "g" : "s") + s;
+        float[] u = umrisse.get(schluessel);
+        if (u != null)
+            return u;
+        String text = s;
+        if (griechisch) {
+            char[] z = s.toCharArray();
+            for (int i = 0; i < z.length; i++)
+                if (LATEINISCH.indexOf(z[i]) >= 0)
+                    z[i] = GRIECHISCH.charAt(LATEINISCH.indexOf(z[i]));
+            text = new String(z);
+        }
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setTextSize(SCHRIFTGROESSE);
+        Path pfad = new Path();
+        paint.getTextPath(text, 0, text.length(), 0, 0, pfad);
+        // Breite vom Anfang bis zum Vorschub, Höhe von ascent bis descent (ein Umriss darüber hinaus erweitert sie)
+        RectF r = new RectF();
+        pfad.computeBounds(r, false);
+        Paint.FontMetrics fm = paint.getFontMetrics();
+        float links = Math.min(0, r.left), rechts = Math.max(paint.measureText(text), r.right);
+        float oben = Math.min(fm.ascent, r.top), unten = Math.max(fm.descent, r.bottom);
+        float[] pos = new float[2];
+        float[] strecken = new float[0];
+        int n = 0;
+        PathMeasure pm = new PathMeasure(pfad, true);
+        do {
+            float laenge = pm.getLength();
+            if (laenge <= 0 || rechts <= links || unten <= oben)
+                continue;
+            int teile = (int) Math.ceil(laenge / SCHRITT);
+            if (n + 4 * teile > strecken.length)
+                strecken = Arrays.copyOf(strecken, 2 * (n + 4 * teile));
+            for (int i = 0; i <= teile; i++) {
+                pm.getPosTan(laenge * i / teile, pos, null);
+                float x = (pos[0] - links) / (rechts - links), y = (unten - pos[1]) / (unten - oben);
+                if (i > 0) {
+                    strecken[n++] = x;
+                    strecken[n++] = y;
+                }
+                if (i < teile) {
+                    strecken[n++] = x;
+                    strecken[n++] = y;
+                }
+            }
+        } while (pm.nextContour());
+        u = Arrays.copyOf(strecken, n);
+        umrisse.put(schluessel, u);
+        return u;
+    }
+
     // --- die Objekte ---
 
-    private static void zeichnePunkt(PunktTyp3d pu) {
+    // Symbol 0: Kreuz aus kurzen Strecken in x-, y- und z-Richtung, 1: kleine Kugel (runder Punkt)
+    private static void zeichnePunkt(PunktTyp3d pu, double d) {
         if (!pu.visible)
             return;
-        gl.glPointSize(8f + 2f * pu.breite);
+        neu();
+        if (pu.symbol == 0) {
+            double l = 0.015 * d;
+            p(pu.p.x - l, pu.p.y, pu.p.z);
+            p(pu.p.x + l, pu.p.y, pu.p.z);
+            p(pu.p.x, pu.p.y - l, pu.p.z);
+            p(pu.p.x, pu.p.y + l, pu.p.z);
+            p(pu.p.x, pu.p.y, pu.p.z - l);
+            p(pu.p.x, pu.p.y, pu.p.z + l);
+            linienBreite(pu.breite + 1);
+            zeichne(GL10.GL_LINES, pu.f);
+        } else {
+            gl.glPointSize(8f + 2f * pu.breite);
+            p(pu.p);
+            zeichne(GL10.GL_POINTS, pu.f);
+        }
         neu();
         p(pu.p);
-        zeichne(GL10.GL_POINTS, pu.f);
         zeichneProjektionen(pu.proj, GL10.GL_POINTS);
         zeichneText(pu.t3);
     }
@@ -1441,11 +1513,13 @@ public class GLZeichnen {
                 p(0, 0, 0);
                 p(e.a);
             }
+            // je Vektor mal scale / 10 (Schieberegler, Vorgabe 10: wie eingegeben)
             Punkt3d[] r = { e.r1Zeichnen ? e.r1 : null, e.r2Zeichnen ? e.r2 : null, e.nZeichnen ? e.n : null };
-            for (Punkt3d q : r)
-                if (q != null) {
+            int[] skala = { e.scaleR1, e.scaleR2, e.scaleN };
+            for (int i = 0; i < 3; i++)
+                if (r[i] != null) {
                     p(e.a);
-                    p(e.a.x + q.x, e.a.y + q.y, e.a.z + q.z);
+                    p(e.a, skala[i] / 10.0, r[i], 0, r[i], 0, r[i]);
                 }
             zeichne(GL10.GL_LINES, e.vFarbe);
         }

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 import com.android.internal.view.menu.MenuBuilder;
 
@@ -29,6 +30,7 @@ import com.android.internal.view.menu.MenuBuilder;
  * folgende Bildschirm ausgegeben. Kein Test der Suite: mvn -q test -Dtest=AnalyGeoStart
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // Schriftumrisse der Beschriftungen im GL-Bild
 public class AnalyGeoStart {
 
     @Test

@@ -25,6 +25,7 @@ import de.elletec.androidtools.Punkt3d;
 import de.elletec.androidtools.PunktTyp3d;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import javax.microedition.khronos.opengles.GL11;
@@ -145,6 +146,20 @@ class Bedienung {
         RecordingGL.aufrufe(gl).clear();
         a.onDrawFrame(gl);
         return RecordingGL.aufrufe(gl);
+    }
+
+    /** Die Eckpunkte (x, y, z je Punkt) jedes Zeichenaufrufs dieser Art (GL10.GL_LINES …) in dieser Farbe. */
+    static List<float[]> ecken(List<RecordingGL.Aufruf> aufrufe, int modus, int farbe) {
+        List<float[]> ecken = new ArrayList<float[]>();
+        float[] puffer = null;
+        for (RecordingGL.Aufruf c : aufrufe)
+            if (c.name.equals("glVertexPointer"))
+                puffer = (float[]) c.args[3];
+            else if (c.name.equals("glDrawArrays") && (Integer) c.args[0] == modus
+                    && Math.round(c.farbe[0] * 255) == ((farbe >> 16) & 0xFF)
+                    && Math.round(c.farbe[1] * 255) == ((farbe >> 8) & 0xFF) && Math.round(c.farbe[2] * 255) == (farbe & 0xFF))
+                ecken.add(Arrays.copyOf(puffer, 3 * (Integer) c.args[2]));
+        return ecken;
     }
 
     /** Drückt den Knopf (DialogInterface.BUTTON_...) des zuletzt geöffneten AlertDialogs. */

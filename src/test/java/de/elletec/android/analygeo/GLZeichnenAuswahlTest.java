@@ -1,5 +1,6 @@
 package de.elletec.android.analygeo;
 
+import static de.elletec.android.analygeo.Bedienung.gleich;
 import static de.elletec.android.analygeo.Bedienung.kugel;
 import static de.elletec.android.analygeo.Bedienung.punkt;
 import static de.elletec.android.analygeo.Bedienung.zahl;
@@ -10,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.opengl.Matrix;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -106,6 +108,22 @@ public class GLZeichnenAuswahlTest {
     }
 
     @Test
+    public void vektorDurchZweiGetipptePunkteUndUmkehren() { // Jobs 36, 55
+        PunktTyp3d c = punkt(4, 8, 2), p = punkt(1, 2, 1);
+        b.bild();
+        b.menue(R.id.itemAnalyNeuerVektor2P);
+        tippe(c.p);
+        tippe(p.p);
+        VRTyp3d v = oL.getVektorListe().get(0);
+        gleich(v.dv, -3, -6, -1);
+        tippe(mitte(v));
+        b.kontextMenuePunkt(R.id.itemVektorInvertieren);
+        gleich(v.ap, 1, 2, 1);
+        gleich(v.ep, 4, 8, 2);
+        gleich(v.dv, 3, 6, 1);
+    }
+
+    @Test
     public void ebeneDurchDreiGetipptePunkte() { // Job 37
         PunktTyp3d p1 = punkt(2, 2, 2), p2 = punkt(8, 2, 3), p3 = punkt(3, 8, 6);
         b.bild();
@@ -129,6 +147,24 @@ public class GLZeichnenAuswahlTest {
         tippe(p.p);
         assertEquals(1, oL.getEbenenListe().size());
         assertSame(oL.getEbenenListe().get(0), k.zTangentialebene);
+    }
+
+    @Test
+    public void kugelLoeschenNimmtBeruehrpunktUndTangentialebeneMit() { // Jobs 38, 45
+        Kugel k = kugel(5, 5, 5, 2);
+        PunktTyp3d p = punkt(5, 5, 9);
+        b.bild();
+        tippe(k.m);
+        b.kontextMenuePunkt(R.id.itemKugelTangentialEbene);
+        tippe(p.p);
+        assertEquals(2, oL.getPunkteListe().size());
+        tippe(k.m);
+        b.kontextMenuePunkt(R.id.itemKugelLoeschen);
+        Bedienung.dialogKnopf(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(oL.getKugelListe().isEmpty());
+        assertEquals(1, oL.getPunkteListe().size());
+        assertSame(p, oL.getPunkteListe().get(0));
+        assertTrue(oL.getEbenenListe().isEmpty());
     }
 
     @Test
@@ -308,17 +344,26 @@ public class GLZeichnenAuswahlTest {
         assertTrue(b.textFenster(), b.textFenster().contains(a.getString(R.string.vektorenSindKollinearMitFaktor)));
     }
 
+    // ein Ereignis auf der GL-View, dann ein Bild (update() liest es)
+    private void beruehre(int aktion, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        a.getGLGraphics().getGLView().dispatchTouchEvent(MotionEvent.obtain(t, t, aktion, x, y, 0));
+        b.bild();
+    }
+
     @Test
     public void wischenAufLeeremRaumDrehtDieAnsicht() { // Job 63
         punkt(5, 5, 5);
         b.bild();
         double theta = GLZeichnen.ksrec.augenVektorPolar.theta;
-        View v = a.getGLGraphics().getGLView();
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 40, 8, 0));
-        b.bild();
+        // zweimal nach rechts gewischt, je zwei Schritte: jeder Schritt dreht um -dTheta
+        for (int geste = 0; geste < 2; geste++) {
+            beruehre(MotionEvent.ACTION_DOWN, 50, 5);
+            beruehre(MotionEvent.ACTION_MOVE, 150, 5);
+            beruehre(MotionEvent.ACTION_MOVE, 250, 5);
+            beruehre(MotionEvent.ACTION_UP, 250, 5);
+        }
         assertNull(GLZeichnen.aktTouchObjekt);
-        assertTrue(theta != GLZeichnen.ksrec.augenVektorPolar.theta);
+        assertEquals(theta - 4 * GLZeichnen.ksrec.dTheta, GLZeichnen.ksrec.augenVektorPolar.theta, 1e-9);
     }
 }

@@ -1,6 +1,8 @@
 package de.elletec.android.analygeo;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.opengl.GLU;
@@ -9,6 +11,7 @@ import com.badlogic.androidgames.framework.impl.RecordingGL;
 
 import de.elletec.androidtools.Ebene;
 import de.elletec.androidtools.Gerade3d;
+import de.elletec.androidtools.KHMath;
 import de.elletec.androidtools.KS3dListen;
 import de.elletec.androidtools.Ks3dRecord;
 import de.elletec.androidtools.Kugel;
@@ -21,16 +24,20 @@ import de.elletec.androidtools.VRTyp3d;
 import java.util.Arrays;
 import java.util.List;
 
+import javax.microedition.khronos.opengles.GL10;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Zeichnen mit OpenGL ES (GLZeichnen 2 of 3): die App läuft wie gewohnt (AnalyGeoMain, Start, AnalyMain1),
- * der GL-Thread wird mit RecordingGL gespielt.
+ * der GL-Thread wird mit RecordingGL gespielt. Schriftumrisse gibt es nur mit der nativen Grafik.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GLZeichnenZeichnenTest {
 
     private Bedienung b;
@@ -127,5 +134,38 @@ public class GLZeichnenZeichnenTest {
             assertTrue(bildpunkt(xm, ym, ksrec.intervall.z.r)[1] - mitte[1] > vorher);
             ksrec.update();
         }
+    }
+
+    // Die Strecken des Textes; jeder Endpunkt liegt in der Textebene, im Rechteck aus Textlänge (r1) und -höhe (r2)
+    private float[] buchstaben(Text3d t) {
+        List<float[]> linien = Bedienung.ecken(b.bild(), GL10.GL_LINES, t.f);
+        assertEquals(1, linien.size());
+        float[] l = linien.get(0);
+        assertTrue(l.length > 100);
+        Punkt3d e1 = new Punkt3d(t.r1), e2 = new Punkt3d(t.r2), n = new Punkt3d();
+        e1.einheitsVektor();
+        e2.einheitsVektor();
+        KHMath.vektorProdukt(e1, e2, n);
+        for (int i = 0; i < l.length; i += 3) {
+            Punkt3d v = new Punkt3d(l[i] - t.a.x, l[i + 1] - t.a.y, l[i + 2] - t.a.z);
+            assertEquals(0, KHMath.skalarProdukt(v, n), 1e-5);
+            double x = KHMath.skalarProdukt(v, e1), y = KHMath.skalarProdukt(v, e2);
+            assertTrue(x > -1e-5 && x < KHMath.textLaenge(t) + 1e-5);
+            assertTrue(y > -1e-5 && y < KHMath.textHoehe(t) + 1e-5);
+        }
+        return l;
+    }
+
+    @Test
+    public void texteWerdenAlsBuchstabenGezeichnet() { // Jobs 35, 46
+        Text3d t = new Text3d("AB");
+        t.a.setP(2, 3, 4);
+        t.r1.setP(0, 1, 1);
+        t.r2.setP(0, -1, 1);
+        t.f = 0xFF8090A0;
+        oL.add(t);
+        float[] ab = buchstaben(t);
+        t.s = "AC";
+        assertFalse(Arrays.equals(ab, buchstaben(t)));
     }
 }

@@ -244,6 +244,10 @@ public class GLZeichnenZustandTest {
         b.c.resume();
         a.onSurfaceCreated(RecordingGL.neu(), null);
         assertEquals("Abstand 3", fenster.getText().toString());
+        // neu erzeugt (z. B. gedreht): das Textfenster der neuen AnalyMain1 kommt mit ihrer GL-Fläche zurück
+        b.c.recreate();
+        b.c.get().onSurfaceCreated(RecordingGL.neu(), null);
+        assertEquals("Abstand 3", ((TextView) b.c.get().findViewById(R.id.tvAnalyGeoFenster)).getText().toString());
 
         // neuer Prozess: GLZeichnen beginnt mit der Vorgabe, AnalyMain1 liest die Einstellung zurück
         GLZeichnen.setTouchBedingungInProzent(5.5);

@@ -1,6 +1,7 @@
 package de.elletec.android.analygeo;
 
 import static de.elletec.android.analygeo.Bedienung.dialog;
+import static de.elletec.android.analygeo.Bedienung.ecken;
 import static de.elletec.android.analygeo.Bedienung.gleich;
 import static de.elletec.android.analygeo.Bedienung.views;
 import static de.elletec.android.analygeo.Bedienung.zahl;
@@ -13,21 +14,29 @@ import android.app.Activity;
 import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.SeekBar;
+
+import com.badlogic.androidgames.framework.impl.RecordingGL;
 
 import de.elletec.androidtools.Ebene;
+import de.elletec.androidtools.Ellipse3d;
 import de.elletec.androidtools.F3dTyp;
 import de.elletec.androidtools.Gerade3d;
 import de.elletec.androidtools.KHMath;
 import de.elletec.androidtools.KS3dListen;
 import de.elletec.androidtools.Kegel;
 import de.elletec.androidtools.Kugel;
+import de.elletec.androidtools.Punkt3d;
 import de.elletec.androidtools.PunktTyp3d;
 import de.elletec.androidtools.Pyramide;
 import de.elletec.androidtools.Strecke3d;
 import de.elletec.androidtools.Tetraeder;
 import de.elletec.androidtools.Winkel3d;
 
+import java.util.Arrays;
 import java.util.List;
+
+import javax.microedition.khronos.opengles.GL10;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -126,6 +135,32 @@ public class ObjekteBearbeitenTest {
         gleich(g.r, 3, 4, 0);
     }
 
+    // Jeder gezeichnete Punkt der Ellipse liegt in ihrer Ebene, sein Abstand von M läuft von b bis a
+    private void ellipseInIhrerEbene(Ellipse3d e) {
+        float[] p = ecken(b.bild(), GL10.GL_LINE_STRIP, e.f).get(0);
+        double min = Double.MAX_VALUE, max = 0;
+        for (int i = 0; i < p.length; i += 3) {
+            Punkt3d v = new Punkt3d(p[i] - e.m.p.x, p[i + 1] - e.m.p.y, p[i + 2] - e.m.p.z);
+            assertEquals(0, KHMath.skalarProdukt(v, e.n) / e.n.laenge(), 1e-5);
+            min = Math.min(min, v.laenge());
+            max = Math.max(max, v.laenge());
+        }
+        assertEquals(e.b, min, 1e-5);
+        assertEquals(e.a, max, 1e-5);
+    }
+
+    @Test
+    public void ellipseLiegtInIhrerEbene() { // Jobs 25, 42
+        b.glStarten();
+        neu(R.id.itemAnalyNeueEllipse, "3", "7", "6", "1", "1", "0", "2", "1");
+        Ellipse3d e = oL.getEllipsenListe().get(0);
+        ellipseInIhrerEbene(e);
+        waehle(e, 59, R.id.itemEllipseAendern);
+        maske(null, null, null, "0", "1", "1");
+        gleich(e.n, 0, 1, 1);
+        ellipseInIhrerEbene(e);
+    }
+
     @Test
     public void objektDatenImTextFenster() { // Job 43
         PunktTyp3d p = punkt("A", "1", "2", "3");
@@ -185,6 +220,21 @@ public class ObjekteBearbeitenTest {
     }
 
     @Test
+    public void ebenenVektorenMitIhremMassstab() { // Job 50
+        b.glStarten();
+        neu(R.id.itemAnalyNeueEbenePRForm, "1", "2", "3", "1", "0", "0", "0", "1", "0");
+        Ebene e = oL.getEbenenListe().get(0);
+        waehle(e, 53, R.id.itemEbenenVektoren);
+        Activity m = b.maske();
+        ((CompoundButton) m.findViewById(R.id.chbEbenenSchalterR1)).setChecked(true);
+        ((SeekBar) m.findViewById(R.id.seekBarEbenenSchalterR1)).setProgress(30);
+        ok(m);
+        // R1 von a bis a + 3 r1
+        String r1 = Arrays.toString(new float[] { 1, 2, 3, 4, 2, 3 });
+        assertTrue(ecken(b.bild(), GL10.GL_LINES, e.vFarbe).stream().anyMatch(l -> Arrays.toString(l).equals(r1)));
+    }
+
+    @Test
     public void geradenDarstellung() { // Job 51
         neu(R.id.itemAnalyNeueGeradePRForm, "1", "2", "3", "1", "1", "1");
         Gerade3d g = oL.getGeradenListe().get(0);
@@ -224,6 +274,37 @@ public class ObjekteBearbeitenTest {
         boolean transparent = f.transparent;
         waehle(f, 48, R.id.itemF3dTransparent);
         assertEquals(!transparent, f.transparent);
+    }
+
+    // ein Kreuz (drei Strecken durch den Punkt) bzw. ein runder Punkt in der Farbe des Punkts
+    private static boolean kreuz(List<RecordingGL.Aufruf> bild, PunktTyp3d p) {
+        double[] q = { p.p.x, p.p.y, p.p.z };
+        for (float[] l : ecken(bild, GL10.GL_LINES, p.f)) {
+            double abweichung = l.length == 18 ? 0 : 1;
+            for (int i = 0; i < l.length; i++)
+                abweichung = Math.max(abweichung, Math.abs((l[i] + l[i % 6 < 3 ? i + 3 : i - 3]) / 2 - q[i % 3]));
+            if (abweichung < 1e-5)
+                return true;
+        }
+        return false;
+    }
+
+    private static boolean rund(List<RecordingGL.Aufruf> bild, PunktTyp3d p) {
+        for (float[] l : ecken(bild, GL10.GL_POINTS, p.f))
+            if (l.length == 3 && l[0] == p.p.x && l[1] == p.p.y && l[2] == p.p.z)
+                return true;
+        return false;
+    }
+
+    @Test
+    public void punktSymbolUmschalten() { // Job 52
+        PunktTyp3d p = punkt("A", "2", "3", "4");
+        b.glStarten();
+        List<RecordingGL.Aufruf> bild = b.bild();
+        assertTrue(kreuz(bild, p) && !rund(bild, p));
+        waehle(p, 50, R.id.itemPunktSymbol);
+        bild = b.bild();
+        assertTrue(rund(bild, p) && !kreuz(bild, p));
     }
 
     @Test
