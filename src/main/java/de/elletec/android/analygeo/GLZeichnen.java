@@ -927,26 +927,27 @@ public class GLZeichnen {
         float[] strecken = new float[0];
         int n = 0;
         PathMeasure pm = new PathMeasure(pfad, true);
-        do {
-            float laenge = pm.getLength();
-            if (laenge <= 0 || rechts <= links || unten <= oben)
-                continue;
-            int teile = (int) Math.ceil(laenge / SCHRITT);
-            if (n + 4 * teile > strecken.length)
-                strecken = Arrays.copyOf(strecken, 2 * (n + 4 * teile));
-            for (int i = 0; i <= teile; i++) {
-                pm.getPosTan(laenge * i / teile, pos, null);
-                float x = (pos[0] - links) / (rechts - links), y = (unten - pos[1]) / (unten - oben);
-                if (i > 0) {
-                    strecken[n++] = x;
-                    strecken[n++] = y;
+        if (rechts > links && unten > oben)
+            do {
+                float laenge = pm.getLength();
+                if (laenge <= 0)
+                    continue;
+                int teile = (int) Math.ceil(laenge / SCHRITT);
+                if (n + 4 * teile > strecken.length)
+                    strecken = Arrays.copyOf(strecken, 2 * (n + 4 * teile));
+                for (int i = 0; i <= teile; i++) {
+                    pm.getPosTan(laenge * i / teile, pos, null);
+                    float x = (pos[0] - links) / (rechts - links), y = (unten - pos[1]) / (unten - oben);
+                    if (i > 0) {
+                        strecken[n++] = x;
+                        strecken[n++] = y;
+                    }
+                    if (i < teile) {
+                        strecken[n++] = x;
+                        strecken[n++] = y;
+                    }
                 }
-                if (i < teile) {
-                    strecken[n++] = x;
-                    strecken[n++] = y;
-                }
-            }
-        } while (pm.nextContour());
+            } while (pm.nextContour());
         u = Arrays.copyOf(strecken, n);
         umrisse.put(schluessel, u);
         return u;

@@ -155,11 +155,15 @@ class Bedienung {
         for (RecordingGL.Aufruf c : aufrufe)
             if (c.name.equals("glVertexPointer"))
                 puffer = (float[]) c.args[3];
-            else if (c.name.equals("glDrawArrays") && (Integer) c.args[0] == modus
-                    && Math.round(c.farbe[0] * 255) == ((farbe >> 16) & 0xFF)
-                    && Math.round(c.farbe[1] * 255) == ((farbe >> 8) & 0xFF) && Math.round(c.farbe[2] * 255) == (farbe & 0xFF))
+            else if (c.name.equals("glDrawArrays") && (Integer) c.args[0] == modus && inFarbe(c, farbe))
                 ecken.add(Arrays.copyOf(puffer, 3 * (Integer) c.args[2]));
         return ecken;
+    }
+
+    /** Zeichnet der Aufruf in der ARGB-Farbe farbe (Alpha zählt nicht)? */
+    static boolean inFarbe(RecordingGL.Aufruf c, int farbe) {
+        return c.farbe != null && Math.round(c.farbe[0] * 255) == ((farbe >> 16) & 0xFF)
+                && Math.round(c.farbe[1] * 255) == ((farbe >> 8) & 0xFF) && Math.round(c.farbe[2] * 255) == (farbe & 0xFF);
     }
 
     /** Drückt den Knopf (DialogInterface.BUTTON_...) des zuletzt geöffneten AlertDialogs. */

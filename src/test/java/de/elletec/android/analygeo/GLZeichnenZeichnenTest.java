@@ -54,8 +54,7 @@ public class GLZeichnenZeichnenTest {
 
     private static boolean gezeichnetIn(List<RecordingGL.Aufruf> aufrufe, int farbe) {
         for (RecordingGL.Aufruf c : aufrufe)
-            if (c.name.equals("glDrawArrays") && Math.round(c.farbe[0] * 255) == ((farbe >> 16) & 0xFF)
-                    && Math.round(c.farbe[1] * 255) == ((farbe >> 8) & 0xFF) && Math.round(c.farbe[2] * 255) == (farbe & 0xFF))
+            if (c.name.equals("glDrawArrays") && Bedienung.inFarbe(c, farbe))
                 return true;
         return false;
     }
