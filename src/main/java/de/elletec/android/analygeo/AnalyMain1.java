@@ -1647,6 +1647,12 @@ public class AnalyMain1 extends GLGame {
                     extras = intent.getExtras();
                     Prisma p = (Prisma) GLZeichnen.aktTouchObjekt;
                     assert extras != null;
+                    // The corner count is rounded as when creating. Below 3 corners the break
+                    // leaves the switch before any field of the prism is changed.
+                    int anzEcken = (int) Math.round(extras.getDouble("keyY3"));
+                    if (anzEcken<3) {
+                        break;
+                    }
                     p.m.x = extras.getDouble("keyX1");
                     p.m.y = extras.getDouble("keyY1");
                     p.m.z = extras.getDouble("keyZ1");
@@ -1654,12 +1660,6 @@ public class AnalyMain1 extends GLGame {
                     p.vZurDeckflaeche.y = extras.getDouble("keyY2");
                     p.vZurDeckflaeche.z = extras.getDouble("keyZ2");
                     p.radius = extras.getDouble("keyX3");
-                    // The corner count is rounded as when creating. Below 3 corners the break
-                    // leaves the switch before the points, top, normal and centre are recomputed.
-                    int anzEcken = (int) Math.round(extras.getDouble("keyY3"));
-                    if (anzEcken<3) {
-                        break;
-                    }
                     p.berechneBasisPunkteRegelmaessig(anzEcken);
                     p.berechneDecke();
                     p.berechneN();
@@ -3538,9 +3538,9 @@ public class AnalyMain1 extends GLGame {
 
 	/**
 	 * May be called from any thread, because the toast is posted to the UI thread. The text is
-	 * passed through the sFuerToast field for the Runnable to read.
+	 * passed to the Runnable as the final parameter, and sFuerToast keeps the latest one.
 	 */
-	public void meldung(String s)
+	public void meldung(final String s)
 	{
 		sFuerToast = s;
 		runOnUiThread
@@ -3549,7 +3549,7 @@ public class AnalyMain1 extends GLGame {
 		   {
 		      public void run()
 		      {
-		       	 Toast.makeText(GLZeichnen.activity.getBaseContext(), sFuerToast, Toast.LENGTH_SHORT).show();
+		       	 Toast.makeText(GLZeichnen.activity.getBaseContext(), s, Toast.LENGTH_SHORT).show();
 		      }
 		   }
 		);
@@ -5059,6 +5059,7 @@ public class AnalyMain1 extends GLGame {
 													oL.e3pWirdGewaehlt=false;
 												}else{
 													meldung(getString(R.string.punkteAufEinerGeraden));
+													oL.zaehlerFuerEbene=0;
 												}
 											}
 										});
