@@ -39,7 +39,7 @@ public class EingabeDateiName extends Activity {
 					// The extension is always appended, e.g. "kurve" with extension "txt" gives
 					// "kurve.txt".
 					String dateiName=edit.getText().toString() + "." + dateiErweiterung;
-					if (dateiName.length()>0) {
+					if (edit.getText().toString().length()>0) {
 						intent.putExtra("keyDateiName", dateiName);
 						setResult(RESULT_OK, intent);
 						finish();
