@@ -116,7 +116,7 @@ public class Bezier2d
 	{
 	    Vector <Punkt2d> q = new Vector<Punkt2d>() ;
 	    int i, r, n ;
-	    q.addAll(v) ;
+	    for (Punkt2d p : v) q.add(new Punkt2d(p.x, p.y)) ;
 	    n = v.size() ;
 	    for (r=1; r<=n-1; r++)
 	     for (i=0; i<=n-r-1; i++) 
