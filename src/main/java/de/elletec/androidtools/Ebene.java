@@ -124,8 +124,8 @@ public class Ebene {
 			this.r1.copy(copyE.r1);
 			this.r2.copy(copyE.r2);
 			// n is rebuilt as r1 × r2 rather than copied, so it always matches the copied
-			// direction vectors. d is neither copied nor recomputed.
-			this.berechneN();
+			// direction vectors. d is recomputed from a and the new n.
+			this.berechneNFormAusR1R2();
 			this.scherungsRichtung.copy(copyE.scherungsRichtung);
 		this.f = copyE.f;
 		this.vFarbe = copyE.vFarbe;
