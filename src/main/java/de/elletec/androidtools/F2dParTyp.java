@@ -154,7 +154,7 @@ public class F2dParTyp {
         f.fkt.s = this.s;
         f.fkt.ds = this.ds;
         f.erzeugeBaum();
-        nstellen = f.berechneNullstellen(f.fkt.intervall.x);
+        nstellen = f.berechneNullstellen(teilintervall);
         // Nun noch transformieren
         P2dListenTyp zw = nstellen;
         while (zw != null) {
