@@ -363,7 +363,7 @@ public class F2dTyp {
                             if (ermittleMaximum(hintervall.l + (i - 1) * intervallBreite, hintervall.l + i * intervallBreite, max)) {
                                 if (istRelMax(max.x)) {
                                     // Maximum liegt innerhalb
-                                    if (!KHMath.p2dSchonInListe(hListzk, max))
+                                    if (!KHMath.p2dSchonInListe(Listzk, max))
                                         hListzk = KHMath.fuegeAnP2dListenRec(hListzk, max);
                                     if (Listzk == null)
                                         Listzk = hListzk;
@@ -377,7 +377,7 @@ public class F2dTyp {
                         for (i = 1; i <= F2dOption.suchAnzahl; i++) {
                             if (ermittleMinimum(hintervall.l + (i - 1) * intervallBreite, hintervall.l + i * intervallBreite, min)) {
                                 if (istRelMin(min.x)) {
-                                    if (!KHMath.p2dSchonInListe(hListzk, min))
+                                    if (!KHMath.p2dSchonInListe(Listzk, min))
                                         hListzk = KHMath.fuegeAnP2dListenRec(hListzk, min);
                                     if (Listzk == null)
                                         Listzk = hListzk;
