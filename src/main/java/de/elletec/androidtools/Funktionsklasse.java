@@ -2,6 +2,7 @@ package de.elletec.androidtools;
 
 import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
+import java.text.ParsePosition;
 import java.util.HashSet;
 import java.util.Vector;
 
@@ -256,7 +257,9 @@ public class Funktionsklasse {
                         wertOK = false;
                         z = 0.0;
                     }
-                } else z = 0.0;
+                } else if (knoten.fn.equals("INT")) z = KHMath.trunc(wert(knoten.next));
+                else if (knoten.fn.equals("FRAC")) z = KHMath.frac(wert(knoten.next));
+                else z = 0.0;
                 break;
             // case Funktion
             case Zahl:
@@ -507,7 +510,10 @@ public class Funktionsklasse {
             wert = Math.PI;
         } else {
             try {
-                wert = NumberFormat.getInstance().parse(fstr).doubleValue();
+                ParsePosition pos = new ParsePosition(0);
+                Number n = NumberFormat.getInstance().parse(fstr, pos);
+                if (n != null && pos.getIndex() == fstr.length()) wert = n.doubleValue();
+                else wert = null;
 
             } catch (Exception e) {
                 wert = null;
@@ -996,7 +1002,7 @@ public class Funktionsklasse {
         for (ii = 0; ii < anz; ii++) {
 
             ch = str1.charAt(ii);
-            if (ch == 'X') {
+            if (ch == 'X' && !(ii > 0 && ii < anz - 1 && str1.charAt(ii - 1) == 'E' && str1.charAt(ii + 1) == 'P')) {
                 // The brackets keep precedence: X^2 with by = "A+1" gives "(A+1)^2".
                 str = str + "(" + by + ")";
             } else {

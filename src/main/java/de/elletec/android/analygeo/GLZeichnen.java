@@ -1745,19 +1745,20 @@ public class GLZeichnen {
                 pruefe(h, 62, false, h.scheitelpunkt);
         // Funktionen: Stützstellen in Zeilen über dem Definitionsbereich
         for (F3dTyp f : kopie(oL.getFListe()))
-            for (int j = 0; j <= TEILE / 2; j++) {
-                Vector<Punkt3d> zeile = new Vector<Punkt3d>();
-                double fy = f.intervall.y.l + j * (f.intervall.y.r - f.intervall.y.l) / (TEILE / 2);
-                for (int i = 0; i <= TEILE / 2; i++) {
-                    double fx = f.intervall.x.l + i * (f.intervall.x.r - f.intervall.x.l) / (TEILE / 2);
-                    double fz = Funktionsklasse.funktionsBerechnung(f.fZeiger, fx, fy, 0, 0);
-                    if (Funktionsklasse.wertOK)
-                        zeile.add(new Punkt3d(fx, fy, fz));
+            if (f.fZeiger != null)
+                for (int j = 0; j <= TEILE / 2; j++) {
+                    Vector<Punkt3d> zeile = new Vector<Punkt3d>();
+                    double fy = f.intervall.y.l + j * (f.intervall.y.r - f.intervall.y.l) / (TEILE / 2);
+                    for (int i = 0; i <= TEILE / 2; i++) {
+                        double fx = f.intervall.x.l + i * (f.intervall.x.r - f.intervall.x.l) / (TEILE / 2);
+                        double fz = Funktionsklasse.funktionsBerechnung(f.fZeiger, fx, fy, 0, 0);
+                        if (Funktionsklasse.wertOK)
+                            zeile.add(new Punkt3d(fx, fy, fz));
+                    }
+                    pruefe(f, 48, false, zeile.toArray(new Punkt3d[0]));
                 }
-                pruefe(f, 48, false, zeile.toArray(new Punkt3d[0]));
-            }
         for (F3dParTyp f : kopie(oL.getFParListe()))
-            if (f.sichtbar) {
+            if (f.sichtbar && f.hatBaum()) {
                 Vector<Punkt3d> kurve = new Vector<Punkt3d>();
                 for (int i = 0; i <= 2 * TEILE; i++) {
                     f.berechneFktWert(f.intervall.l + i * (f.intervall.r - f.intervall.l) / (2 * TEILE), f.s);
