@@ -284,8 +284,8 @@ public class Gerade2d
         }
     }
     /**
-     * orthoFaktor.y is set to the distance of a from the reference, then negated when reference
-     * anchor, foot and a run clockwise. orthoFaktor.x changes only if the collinearity check
+     * orthoFaktor.y is set to the distance of a from the reference, then negated when a lies on
+     * the side opposite the reference's unit normal. orthoFaktor.x changes only if the collinearity check
      * succeeds. Other bezugsTyp values leave orthoFaktor unchanged.
      */
     public void updateOrthoFaktor()
@@ -304,7 +304,9 @@ public class Gerade2d
                     bezugsGerade.rEin.einheitsVektor();
                     if (KHMath.vektorenKollinear(bezugsGerade.rEin, vALfp, validPara)) orthoFaktor.x = validPara[0]; // != 1
                     // Vorzeichen ...
-                    if (KHMath.orientierung2d(bezugsGerade.a, lotFuss, a) == KHTypen.OrientierungsTyp.MitUhr)
+                    KHMath.vDifferenz2d(a, lotFuss, vLfpZiehP);
+                    KHMath.einheitsNormale2d(bezugsGerade.rEin, normale); // normale holen
+                    if (vLfpZiehP.x * normale.x + vLfpZiehP.y * normale.y < 0)
                     {
                         orthoFaktor.y *= -1;
                     }
@@ -321,7 +323,9 @@ public class Gerade2d
                     bezugsHalbgerade.rEin.einheitsVektor();
                     if (KHMath.vektorenKollinear(bezugsHalbgerade.rEin, vALfp, validPara)) orthoFaktor.x = validPara[0]; // != 1
                     // Vorzeichen ...
-                    if (KHMath.orientierung2d(bezugsHalbgerade.a.p, lotFuss, a) == KHTypen.OrientierungsTyp.MitUhr)
+                    KHMath.vDifferenz2d(a, lotFuss, vLfpZiehP);
+                    KHMath.einheitsNormale2d(bezugsHalbgerade.rEin, normale); // normale holen
+                    if (vLfpZiehP.x * normale.x + vLfpZiehP.y * normale.y < 0)
                     {
                         orthoFaktor.y *= -1;
                     }
