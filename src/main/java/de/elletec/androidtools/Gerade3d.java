@@ -316,8 +316,8 @@ public class Gerade3d
     }
 
     /**
-     * diff is scaled without being normalized, so the new distance is |diff| times (aktAbstand +
-     * text height), on the opposite side of the line.
+     * diff is normalized before scaling, so the new distance is aktAbstand + text height, on the
+     * opposite side of the line.
      */
     public void t3AufAndereSeite()
     {
@@ -326,6 +326,7 @@ public class Gerade3d
 
         KHMath.vDifferenz(t3.a,lotFusspunkt,diff);
 
+        diff.einheitsVektor();
         diff.sMult(-1.0 * (aktAbstand+KHMath.textHoehe(t3)));
         KHMath.vSumme(lotFusspunkt,diff,t3.a);
         KHMath.vDifferenz(t3.a,a,t3Offset);
