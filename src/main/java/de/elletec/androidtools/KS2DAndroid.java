@@ -670,7 +670,7 @@ public class KS2DAndroid extends Canvas
 		xx=Math.log10(xMin);
 		// The 0.0001 nudge keeps an exact power such as log10(1000), which may come out as
 		// 2.9999999, on the right exponent.
-		this.logStartExp=(int)KHMath.trunc(xx<0?xx-0.0001:xx+0.0001);//arithmetisches trunc!
+		this.logStartExp=(int)Math.floor(xx+0.0001);//arithmetisches trunc!
 		logStartFak=1;
 		logPot=Math.pow(10,this.logStartExp);
 		logStartW=1.0*logStartFak*logPot;
@@ -1403,7 +1403,7 @@ public class KS2DAndroid extends Canvas
 				Boolean vieleDekaden=dekaden>5;
 				double beschrAbstand=yDelta+hoch;
 				double beschrY=weltR.p2.y<=0 ? beschrAbstand : beschrAbstand+textHoehe;
-				double xEnde=weltR.p2.x+absSkala*0.1;
+				double xEnde=weltR.p2.x*1.0001;
 				double wert=logStartW;
 				xIndex=-1;
 				do {
@@ -1541,7 +1541,7 @@ public class KS2DAndroid extends Canvas
 				int dekaden=(int)KHMath.trunc(Math.log10(weltR.p2.y))+1-logStartExp;
 				Boolean vieleDekaden=dekaden>5;
 				double textAbstand=xRaster*0.85;
-				double yEnde=weltR.p2.y+absSkala*0.1;
+				double yEnde=weltR.p2.y*1.0001;
 				double wert=logStartW;
 				yIndex=-1;
 				do {
@@ -1590,7 +1590,7 @@ public class KS2DAndroid extends Canvas
 						}
 						else if (logStartExp*2%beschriftungsSchritt==0) {
 							if (yAchseZeichnen && durchgang==1 && dekaden>200)
-								line_all(xPix, xAchseYK-yDelta, xPix, xAchseYK+yDelta);
+								line_all(yAchseXK-strichX2, yPix, yAchseXK+strichX2, yPix);
 							if (yIndex<149) {
 								yIndex++;
 								yGittK[yIndex]=yPix;
@@ -1818,7 +1818,7 @@ public class KS2DAndroid extends Canvas
 			// afterwards.
 			paint.setAlpha(200);
 			if (efl.fuellStil==0) {
-				rechteckGefuellt(p1Pixel.x, p1Pixel.y, p2Pixel.x, p2Pixel.y, fuellFarbe);
+				rechteckGefuellt(p1Pixel.x, p1Pixel.y, p2Pixel.x, p2Pixel.y, (fuellFarbe & 0x00FFFFFF) | (200 << 24));
 			}
 			paint.setAlpha(aktAlpha);
 			if (postscriptAusgabe) {
@@ -1983,9 +1983,9 @@ public class KS2DAndroid extends Canvas
 		}
 		ps_checkstroke();
 		if (punkt.xProj)
-			projiziereParY(punkt.p, 0.0, 16711680);
+			projiziereParY(punkt.p, 0.0, Color.RED);
 		if (punkt.yProj)
-			projiziereParX(punkt.p, 0.0, 16711680);
+			projiziereParX(punkt.p, 0.0, Color.RED);
 	}
 	public void projiziereParY(Punkt2d verweisP, double achsenAbschnitt, int farbe) {
 		Punkt2d x=new Punkt2d(0,0);

@@ -140,7 +140,7 @@ public class ObjekteZeichnen {
         if (fktPar.fadenkreuzZeichnen) {
             paint.setColor(Color.RED);
             zeichneXYFadenkreuz(fktPar.fadenkreuzP);
-            ks.projiziereParY(fktPar.fadenkreuzP, 0.0, 0xFF0000);
+            ks.projiziereParY(fktPar.fadenkreuzP, 0.0, Color.RED);
         }
 
 		// The counters are reset to the left ends so that later readers of s and t see the start
@@ -408,7 +408,7 @@ public class ObjekteZeichnen {
 
             zeichneXYFadenkreuz(f.fadenkreuzP);
 
-            ks.projiziereParY(f.fadenkreuzP, 0.0, 0xFF0000);
+            ks.projiziereParY(f.fadenkreuzP, 0.0, Color.RED);
         }
 
         ks.linienStil(0);
@@ -855,8 +855,8 @@ public class ObjekteZeichnen {
 			p1.x= x;
 			p1.y= aktF.berechneFktWert( x);
 
-			ks.projiziereParY( p1, 0.0, 0xFF0000);
-			ks.projiziereParX( p1, 0.0, 0xFF0000);
+			ks.projiziereParY( p1, 0.0, Color.RED);
+			ks.projiziereParX( p1, 0.0, Color.RED);
 
 		}
 	} // endof zeichneTangente
@@ -915,8 +915,8 @@ public class ObjekteZeichnen {
             gerade.setzeG2dZweiPForm(sekante.p1, sekante.p2);
             gerade.farbe = sekante.farbe;
             zeichneG(gerade);
-            ks.projiziereParX(sekante.p1, sekante.p2.x, 0xFF0000);
-            ks.projiziereParY(sekante.p2, sekante.p1.y, 0xFF0000);
+            ks.projiziereParX(sekante.p1, sekante.p2.x, Color.RED);
+            ks.projiziereParY(sekante.p2, sekante.p1.y, Color.RED);
         }
     }   // endof zeichneSekante
 
