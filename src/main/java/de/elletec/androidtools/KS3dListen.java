@@ -2061,6 +2061,8 @@ public class KS3dListen
 		// A null argument returns false without touching the flags; anything else marks both flags
 		// first.
 		if (k3d==null) return false;
+		boolean altDaten = this.datenVeraendert;
+		boolean altListen = this.listenVeraendert;
 		
 		this.listenVeraendert = true;
 		this.datenVeraendert = true;
@@ -2208,11 +2210,11 @@ public class KS3dListen
 			}
 		else
 			{
-			// An unrecognised class returns false and leaves both flags false, whatever they were
-			// before the call. This includes matrix, mapping and animation records, which go into
+			// An unrecognised class returns false and leaves both flags as they were before the
+			// call. This includes matrix, mapping and animation records, which go into
 			// their lists by other means.
-			this.datenVeraendert = false;
-			this.listenVeraendert = false;
+			this.datenVeraendert = altDaten;
+			this.listenVeraendert = altListen;
 			return false;
 			}
 		} // add()
@@ -2934,6 +2936,7 @@ public class KS3dListen
 								sObjR.pListe.get(0).visible = false;
 								break;
 							case 3:
+								sObjR.pListe.get(0).visible = true;
 								sObjR.pListe.get(0).p.copy(p3dErg0);
 								break;
 							} // switch(sTyp)
@@ -3637,6 +3640,7 @@ public class KS3dListen
 							polyAtm.visible = true;
 							polyAtm.breite = 2;
 							polyAtm.pListe.addAll(p3dV);
+							sObjR.polyListe.add(polyAtm);
 							add(polyAtm);
 							}
 						}
@@ -3689,6 +3693,7 @@ public class KS3dListen
 							polyAtm.visible = true;
 							polyAtm.breite = 2;
 							polyAtm.pListe.addAll(p3dV);
+							sObjR.polyListe.add(polyAtm);
 							add(polyAtm);
 							}
 						}
@@ -4614,14 +4619,14 @@ public class KS3dListen
 						
 						String clKlasse = aR.urbild.getClass().getSimpleName();
 		
-						// For points, the image is removed even when it is null, and the urbild
-						// only when an image exists.
+						// For points, the image is removed when it exists, and the urbild
+						// always.
 						if (clKlasse.equals("PunktTyp3d"))
 						{
-						this.punkteListe.remove(aR.bild);
-						
 						if (aR.bild != null)
-							this.punkteListe.remove(aR.urbild);
+							this.punkteListe.remove(aR.bild);
+						
+						this.punkteListe.remove(aR.urbild);
 						
 						aR.urbild = null;
 						}
