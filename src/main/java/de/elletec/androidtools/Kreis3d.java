@@ -74,6 +74,7 @@ public class Kreis3d
 	{
 		this.m.copy(mitte);
 		this.r = nr;
+		initT3();
 	}
 	
 	public void setM(double x, double y, double z)
