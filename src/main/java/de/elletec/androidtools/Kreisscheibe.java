@@ -8,8 +8,8 @@ public class Kreisscheibe
 	public Punkt3d m = new Punkt3d(0,0,0);
 	public Punkt3d n = new Punkt3d(0,0,1);
 	
-	public double rInnen = 2;
-	public double rAussen = 1;
+	public double rInnen = 1;
+	public double rAussen = 2;
 	public int f = 0xFF0000FF;
 	public int breite = 1;
 	public int stil = 0;
