@@ -253,9 +253,9 @@ public class Kugel {
 		  kListe.add(k1);
 		  if(k2.zP1 != null)n1 = k0.pListe.indexOf(k2.zP1);
 		  if(k2.zP2 != null)n2 = k0.pListe.indexOf(k2.zP2);
-		  if(n1 < pListe.size())
+		  if(k2.zP1 != null && n1 < pListe.size())
 			  k1.zP1 = pListe.get(n1);
-		  if(n2 < pListe.size())
+		  if(k2.zP2 != null && n2 < pListe.size())
 			  k1.zP2 = pListe.get(n2);
 		  if(k1.zP1 != null) k1.zP1.kListe.add(k1);
 		  if(k1.zP2 != null) k1.zP2.kListe.add(k1);
