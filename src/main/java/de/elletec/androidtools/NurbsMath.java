@@ -610,7 +610,7 @@ public class NurbsMath
 			for (var l2 = 0; l2 < (k - j + 1); l2++)
 			{
 				var uql = U[l2+i + 1];                                   
-				var uqr = U[l2+i+p+j+1];     
+				var uqr = U[l2+i+p-k+j+1];     
 
 				if (a[l2 + 1] == 0.0)
 				{
@@ -856,7 +856,7 @@ public class NurbsMath
 			for (var i = 0; i <= p - dr; i++)
 			{
 				pt.copy (pk[dr][i]);
-				pt.sMult (ders[i][p - dr]);
+				pt.sMult (ders[p - dr][i]);
 				CK[dr].add (pt);
 			
 			}
@@ -1114,7 +1114,7 @@ public class NurbsMath
 				htx.setP (0.0, 0.0, 0.0);
 				
 				// gemischte Ableitungen
-				for (var iu = 1; iu < j; iu++)
+				for (var iu = 1; iu <= j; iu++)
 				{
 					ht.copy (CK[i-jj][j-iu]);
 					ht.sMult (bw[jj][iu] );
