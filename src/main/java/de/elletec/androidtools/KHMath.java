@@ -13601,7 +13601,7 @@ public static int schnittGH2d(Gerade2d gerade,Halbgerade2d halbgerade,Punkt2d sc
                                 sh = Funktionsklasse.funktionsBerechnung(fkt.fZeiger, p1.x, 0.0, 0.0, fkt.s);
                                 OK1 = (Funktionsklasse.wertOK);
                                 simpmal2 = 1 - simpmal2;
-                                if (!OK1) return y;
+                                if (!OK1) return 0.0;
                                 if (simpmal2 != 0) y += 2.0 * sh;
                                 else y += 4.0 * sh;
                             }

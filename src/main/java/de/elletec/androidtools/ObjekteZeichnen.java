@@ -721,8 +721,10 @@ public class ObjekteZeichnen {
                                 ok2 = Funktionsklasse.wertOK;
                                 gerade = !gerade;
 
-                            if (!ok2)
+                            if (!ok2) {
+                                Summe= 0.0;
                                 break loop2;
+                            }
 
                                 if (gerade)
                                     Summe += (2.0 * h2);
