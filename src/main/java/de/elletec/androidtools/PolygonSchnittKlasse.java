@@ -21,7 +21,8 @@ public class PolygonSchnittKlasse {
     private String[] pLoc;           // location codes of the output points
 
     /**
-     * Output capacity is twice the corner count, e.g. 8 slots for a quadrilateral. setPoly must be
+     * Output capacity is five times the corner count: up to two clipped points per edge plus up to
+     * three rectangle corners after each exit, e.g. 20 slots for a quadrilateral. setPoly must be
      * given at least inEcken points.
      */
     public PolygonSchnittKlasse(int eckenNumber) {
@@ -39,7 +40,7 @@ public class PolygonSchnittKlasse {
         outEcken = 0;
 
         inEcken = eckenNumber;
-        MaxPolyPunkte = inEcken * 2;
+        MaxPolyPunkte = inEcken * 5;
         inPoly = new Punkt2d[inEcken];
         for (int i=0; i<inEcken; i++) {
             inPoly[i] = new Punkt2d(0,0);
@@ -69,6 +70,18 @@ public class PolygonSchnittKlasse {
 
     public void setOrient(KHTypen.OrientierungsTyp o)	{
         orient = o;
+    }
+
+    // Even-odd ray test: true when (px, py) lies inside the polygon of the first n corners.
+    private Boolean punktImPoly(double px, double py, Punkt2d[] poly, int n) {
+        boolean innen = false;
+        for (int i = 0, j = n - 1; i < n; j = i++) {
+            if ((poly[i].y > py) != (poly[j].y > py)
+                    && px < (poly[j].x - poly[i].x) * (py - poly[i].y) / (poly[j].y - poly[i].y) + poly[i].x) {
+                innen = !innen;
+            }
+        }
+        return innen;
     }
 
     /**
@@ -371,10 +384,11 @@ public class PolygonSchnittKlasse {
             }
         }  // end  for
 
-        // No edge touched the rectangle: if it lies within the polygon's bounding box it is output
+        // No edge touched the rectangle: if it lies within the polygon it is output
         // whole as its four corners, otherwise the result stays empty.
         if (zaehler == -1)	{
             lageOK = KHMath.r1InR2(outRecht, schnittGesamt);
+            if (lageOK) lageOK = punktImPoly((inter.x.l + inter.x.r) / 2, (inter.y.l + inter.y.r) / 2, pPoly, inN);
             if (lageOK)	{
                 // KS liegt komplett im Polygon
                 ergaenzeKSOL();
