@@ -122,6 +122,10 @@ public class Pyramide {
         p3.copy(q2.p3);
         p4.copy(q2.p4);
         spitze.copy(q2.spitze);
+        p5.copy(q2.p5);
+        p6.copy(q2.p6);
+        p7.copy(q2.p7);
+        p8.copy(q2.p8);
 
         richtung1.copy(q2.richtung1);
         richtung2.copy(q2.richtung2);
@@ -140,6 +144,7 @@ public class Pyramide {
         punkteBerechnet = q2.punkteBerechnet;
 
         mitGrundflaeche = q2.mitGrundflaeche;
+        mitDeckflaeche = q2.mitDeckflaeche;
         kantenZeichnen = q2.kantenZeichnen;
         dynamisch = q2.dynamisch;
 
@@ -561,7 +566,7 @@ public class Pyramide {
         if (stumpfZeichnen)
             return stumpfHoehe;
         else
-            return v2.laenge();
+            return gesamtHoehe();
     }
 
 }
