@@ -88,6 +88,7 @@ public class Quader3d {
         stil=q.stil;
         breite=q.breite;
         f=q.f;
+        kantenF=q.kantenF;
         punkteBerechnet=q.punkteBerechnet;
         dynamisch=q.dynamisch;
         oglName=q.oglName;
