@@ -34,7 +34,7 @@ public class StreamIO
 		fileName = inFilename;
 	}
 	/**
-	 * Closes only dos; dis stays open. If close throws, dos stays set and neuerOutputStream opens
+	 * Closes dos and dis. If closing dos throws, dos stays set and neuerOutputStream opens
 	 * nothing new.
 	 */
 	public void close()
@@ -47,6 +47,15 @@ public class StreamIO
                 dos = null;
             }
             catch (IOException e){System.out.println(e.getMessage());}
+        }
+        if (dis != null)
+        {
+            try
+            {
+                dis.close();
+            }
+            catch (IOException e){System.out.println(e.getMessage());}
+            dis = null;
         }
 	}
     /**
@@ -487,7 +496,7 @@ public class StreamIO
     protected char checkFruehereUmlaute(char c)
     {
 
-        // sign-extended umlaut bytes become the replacement character
+        // sign-extended umlaut bytes are mapped back to their original letter
         char reinigung;
         switch (c)
         {
@@ -498,7 +507,7 @@ public class StreamIO
            case '\uffe4':
            case '\ufff6':
            case '\ufffc':
-                reinigung = '\ufffd';
+                reinigung = (char)(c & 0xFF);
                 break;
            default:
                 reinigung = c;
