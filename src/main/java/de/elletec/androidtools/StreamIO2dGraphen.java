@@ -242,6 +242,9 @@ public class StreamIO2dGraphen extends StreamIO
        winkelListe.removeAllElements();
        messreihenListe.removeAllElements();
        text2dListe.removeAllElements();
+       dreiecksListe.removeAllElements();
+       bezierListe.removeAllElements();
+       ratBezierListe.removeAllElements();
        rechtecksListe.removeAllElements();
        polyRechtecksListe.removeAllElements();
        schnittListe.removeAllElements();       
@@ -4174,7 +4177,7 @@ public class StreamIO2dGraphen extends StreamIO
         schreibDoubleXY(column++, row, w.p2.y);
         schreibShortXY(column++, row, w.breite);
         schreibShortXY(column++, row, w.eingabeForm);
-        schreibShortXY(column++, row, w.farbe);
+        schreibIntXY(column++, row, w.farbe);
         schreibShortXY(column++, row, w.id);
         schreibShortXY(column++, row, w.otS1);
         schreibShortXY(column++, row, w.otS2);
@@ -4378,7 +4381,7 @@ public class StreamIO2dGraphen extends StreamIO
             qull = polygon.kopf.get(p);
             schreibShortXY(idx, row, qull.idD);
             schreibShortXY(idx + 1, row, qull.idPS);
-            schreibShortXY(idx + 2, row, qull.idPS);
+            schreibShortXY(idx + 2, row, qull.idZS);
             schreibShortXY(idx + 3, row, qull.id);
 
             idPCount = qull.kreisIDs.size();
