@@ -967,7 +967,7 @@ public class StreamIOAnalyGeo extends StreamIO {
         schreibLabelXY(20, row, f.fName);
         schreibShortXY(21, row, f.pProxWert);
         schreibBooleanXY(22, row, f.transparent);
-        schreibShortXY(23, row, f.pProxWert);
+        schreibShortXY(23, row, f.id);
     }
 
 /*
@@ -988,7 +988,7 @@ public class StreamIOAnalyGeo extends StreamIO {
         schreibDoubleXY(5 ,zZeile,zKegel.basisKreis.n.y);
         schreibDoubleXY(6 ,zZeile,zKegel.basisKreis.n.z);
         schreibDoubleXY(7 ,zZeile,zKegel.basisKreis.r);
-        schreibIntXY(8    ,zZeile,tauscheRB(zKegel.f));
+        schreibIntXY(8    ,zZeile,tauscheRB(zKegel.basisKreis.f));
         schreibBooleanXY(9,zZeile,zKegel.basisKreis.e_Ein);
 
         schreibDoubleXY(42,zZeile,zKegel.hoehe);
@@ -2906,6 +2906,7 @@ public class StreamIOAnalyGeo extends StreamIO {
         case 1: 
             aktAbbS.id = x;
             break;
+        case 8:
         case 9:
             aktAbbS.idzEbene = x;
             break;
@@ -7276,7 +7277,9 @@ public class StreamIOAnalyGeo extends StreamIO {
 
         loescheAlleListen();
         int init = 1000;
-        liesInit(init);
+        if (liesInit(init) != true) {
+            return;
+        }
         liesAlleObjekte(); // liest die komplette Ks3d-Datei ein
         for (int i = 0; i < 4; i++) {
             titel[i] = aktTitel[i];
