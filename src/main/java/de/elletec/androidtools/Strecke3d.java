@@ -303,6 +303,15 @@ public class Strecke3d {
         return KHMath.abstand(p1.p, p2.p);
     }
 
+    // liefert den anderen Endpunkt von S, wenn S im Punkt p beginnt oder endet, sonst null
+    private PunktTyp3d anderesEnde(Strecke3d S, PunktTyp3d p) {
+        if (KHMath.punktePraktischGleich(S.p1.p, p.p))
+            return S.p2;
+        if (KHMath.punktePraktischGleich(S.p2.p, p.p))
+            return S.p1;
+        return null;
+    }
+
     /**
      * True when another segment shares p1, another shares p2, and the far ends of those two meet
      * in one point. The neighbour state is rewritten on every call with at least three segments.
@@ -325,40 +334,43 @@ public class Strecke3d {
         zGrenzP1 = null;
         zGrenzP2 = null;
 
-        for ( int i = 0; i < inhalte; i++ )
+        for ( int i = 0; i < inhalte && !ergebnis; i++ )
         {
             S = sa.get(i);
 
             if (S.equals(this))
                continue;            // die Strecke selbst darf nicht als Nachbar gezählt werden
-            // Only the first neighbour found at each endpoint counts, because the !p1Gleich and
-            // !p2Gleich guards block later matches, even from the same segment.
-            if ( KHMath.punktePraktischGleich( S.p1.p, p1.p) && (!p1Gleich)) {
+            // Every pair of neighbours at p1 and p2 is tried until their far ends meet; if none
+            // meet, the first neighbour found at each endpoint is kept.
+            PunktTyp3d g1 = anderesEnde(S, p1);
+            if (g1 == null)
+                continue;
+            if (!p1Gleich) {
                 p1Gleich = true;
                 p1GleichIndex = i;
-                zGrenzP1 = S.p2;
+                zGrenzP1 = g1;
             }
 
-            if ( KHMath.punktePraktischGleich( S.p2.p, p1.p) && (!p1Gleich))
+            for ( int j = 0; j < inhalte && !ergebnis; j++ )
             {
-                p1Gleich = true;
-                p1GleichIndex = i;
-                zGrenzP1 = S.p1;
-
-            }
-
-            if ( KHMath.punktePraktischGleich( S.p1.p, p2.p) && (!p2Gleich))
-            {
-                p2Gleich = true;
-                p2GleichIndex = i;
-                zGrenzP2 = S.p2;
-            }
-
-            if ( KHMath.punktePraktischGleich( S.p2.p, p2.p) && (!p2Gleich)) {
-
-                p2Gleich = true;
-                p2GleichIndex = i;
-                zGrenzP2 = S.p1;    // nur um zu sehen ob beide Strecken am selben Punkt enden
+                Strecke3d T = sa.get(j);
+                if (T.equals(this))
+                    continue;
+                PunktTyp3d g2 = anderesEnde(T, p2);
+                if (g2 == null)
+                    continue;
+                if (!p2Gleich) {
+                    p2Gleich = true;
+                    p2GleichIndex = j;
+                    zGrenzP2 = g2;    // nur um zu sehen ob beide Strecken am selben Punkt enden
+                }
+                if (KHMath.punktePraktischGleich(g1.p, g2.p)) {
+                    p1GleichIndex = i;
+                    zGrenzP1 = g1;
+                    p2GleichIndex = j;
+                    zGrenzP2 = g2;
+                    ergebnis = true;
+                }
             }
         }
 
