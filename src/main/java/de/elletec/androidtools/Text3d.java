@@ -288,6 +288,7 @@ public class Text3d
 					r1.copy(workVector);
 					setR1(workVector);
 					setR2(KHMath.NORM3DZ);
+					berechneNorm();
 				}
 				else
 				{
