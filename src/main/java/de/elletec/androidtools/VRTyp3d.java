@@ -188,18 +188,28 @@ public class VRTyp3d {
         if (vk.size() > 0) { // Vektorliste enthaelt mindestens einen Vektor
             v = this;
             VRTyp3d vorg;
+            Vector<VRTyp3d> besucht = new Vector<VRTyp3d>();
             do {
+                besucht.add(v);
                 vorg = v.vektorVorgaenger(vk);
-                if (vorg != null) {
+                if (vorg != null && !besucht.contains(vorg)) {
                     v = vorg;
+                }
+                else {
+                    vorg = null;
                 }
             } while (vorg != null);
             VRTyp3d naechster;
             VRTyp3d nachf = this;
+            besucht.removeAllElements();
             do {
+                besucht.add(nachf);
                 naechster = nachf.vektorNachfolger(vk);
-                if (naechster != null) {
+                if (naechster != null && !besucht.contains(naechster)) {
                     nachf = naechster;
+                }
+                else {
+                    naechster = null;
                 }
             } while (naechster != null);
 
@@ -208,7 +218,7 @@ public class VRTyp3d {
                 do {
                     summenListe.add(v);
                     v = v.vektorNachfolger(vk);
-                } while (v != null);
+                } while (v != null && !summenListe.contains(v));
             }
             i = summenListe.size();
             // The sum vector is only looked up when at least two components exist; otherwise
@@ -343,13 +353,16 @@ public class VRTyp3d {
                 aktsumme = null;
             }
             invertieren();
-            // lfp1 is twice the new direction. This is the shift caused by flipping a component:
-            // its end moves from ap + d to ap - d.
+            // invertieren() swapped ap and ep; shifting by the new direction -d puts the start back
+            // in place. lfp1 is then twice the new direction. This is the shift caused by flipping
+            // a component: its end moves from ap + d to ap - d.
             KHMath.vDifferenz(ep, ap, lfp1); // Richtungsumkehr und Verschiebung der
+            updatePositionBeimVerschieben(lfp1);
             lfp1.sMult(2.0); // nachfolgenden Summenvektoren berechnen
 
             for (idx = idx + 1; idx < summenListe.size(); idx++) {
                 v = summenListe.get(idx);
+                v.updatePositionBeimVerschieben(lfp1);
             }
 
             if (aktsumme != null) { // den Summenvektor im Endpunkt auf den letzten Punkt verschieben
@@ -404,18 +417,28 @@ public class VRTyp3d {
         if (vk.size() > 0) { // Vektorliste enthaelt mindestens einen Vektor
             VRTyp3d v = this;
             VRTyp3d vorg;
+            Vector<VRTyp3d> besucht = new Vector<VRTyp3d>();
             do {
+                besucht.add(v);
                 vorg = v.vektorVorgaenger(vk);
-                if (vorg != null) {
+                if (vorg != null && !besucht.contains(vorg)) {
                     v = vorg;
+                }
+                else {
+                    vorg = null;
                 }
             } while (vorg != null);
             VRTyp3d naechster;
             VRTyp3d nachf = this;
+            besucht.removeAllElements();
             do {
+                besucht.add(nachf);
                 naechster = nachf.vektorNachfolger(vk);
-                if (naechster != null) {
+                if (naechster != null && !besucht.contains(naechster)) {
                     nachf = naechster;
+                }
+                else {
+                    naechster = null;
                 }
             } while (naechster != null);
 
