@@ -99,7 +99,9 @@ public class Winkel3d {
                 if (gUndEOK()) {
                     winkelGroesse = Math.toDegrees(KHMath.winkelZwischenGE(zGerade, zEbene));
                     berechneV1V2BeiGE();
+                    ergebnis = winkelGroesse;
                 }
+                break;
             case 2:
                 if (vektorenOK()) {
                     KHMath.vDifferenz(zVektor1.ep, zVektor1.ap, v1);
@@ -214,7 +216,7 @@ public class Winkel3d {
         switch (typ) {
             case 0:
                 ok = this.punkteOK();
-                scheitel = zS.p;
+                if (ok) scheitel = zS.p;
                 break;
             case 1:
                 ok = this.gUndEOK();
