@@ -50,6 +50,7 @@ public class Zylinder {
         dynamisch = q.dynamisch;
 
         t3.copy(q.t3);
+        t3Offset.copy(q.t3Offset);
     }
 
     /**
@@ -72,12 +73,17 @@ public class Zylinder {
     public void rotieren(Matrix m) {
         testP.copy(basisKreis.m);
         testP.add(basisKreis.n);
+        diff.copy(basisKreis.m);
+        diff.add(t3Offset);
 
         KHMath.MatAbb3d(m, basisKreis.m, basisKreis.m);
 
         KHMath.MatAbb3d(m, testP, testP);
 
         KHMath.vDifferenz(testP, basisKreis.m, basisKreis.n);
+
+        KHMath.MatAbb3d(m, diff, diff);
+        KHMath.vDifferenz(diff, basisKreis.m, t3Offset);
 
         t3.rotieren(m);
     }
