@@ -46,6 +46,11 @@ public class Rechnen2dTest {
 
         f.intTyp = KHTypen.IntegralTyp.Simpson;
         assertEquals(-3.0, KHMath.berechneIntegralsumme(f, new Intervall1d(0, 3), 10), 1e-9);
+
+        // INT und FRAC wie in Pascal
+        Knotentyp k = Funktionsklasse.zeigerFuerFunktionsTerm("int(x)+frac(x)*4", true, true, false, false);
+        assertEquals(5.0, Funktionsklasse.funktionsBerechnung(k, 2.75, 0, 0, 0), 1e-12);
+        assertTrue(Funktionsklasse.wertOK);
     }
 
     // L2: Nullstelle einer Parameterkurve (Kreis), auf die x-Koordinate abgebildet
@@ -174,5 +179,20 @@ public class Rechnen2dTest {
         assertPunkt(5, 5, psk.outPoly[1]);
         assertPunkt(0, 5, psk.outPoly[2]);
         assertPunkt(0, 0, psk.outPoly[3]); // ergänzte Rechtecksecke
+
+        // ein Dreieck, das drei Ecken abschneidet, ergibt ein Siebeneck
+        psk = new PolygonSchnittKlasse(3);
+        psk.setInt(new Intervall2d(0, 0, 10, 10));
+        psk.setTol(new Punkt2d(1e-7, 1e-7));
+        psk.setOrient(KHTypen.OrientierungsTyp.GegenUhr);
+        psk.setPoly(new Punkt2d[] {new Punkt2d(5, -3), new Punkt2d(15.5, 7.5), new Punkt2d(-16, 18)});
+        psk.schnittPolyKS();
+        assertEquals(7, psk.outEcken);
+        assertPunkt(0, 10, psk.outPoly[4]);
+        // ein Rechteck in der leeren Ecke neben dem Dreieck liegt außerhalb
+        psk.setPoly(new Punkt2d[] {new Punkt2d(0, 0), new Punkt2d(10, 0), new Punkt2d(0, 10)});
+        psk.setInt(new Intervall2d(8, 8, 9, 9));
+        psk.schnittPolyKS();
+        assertEquals(0, psk.outEcken);
     }
 }

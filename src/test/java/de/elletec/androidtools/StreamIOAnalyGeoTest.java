@@ -9,6 +9,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.widget.TextView;
 
+import java.io.OutputStream;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,7 +38,7 @@ public class StreamIOAnalyGeoTest {
         ks.setClippingMoeglich(false);
 
         KS3dListen l = new KS3dListen();
-        PunktTyp3d a = punkt(l, "A", 1, 2, 3), b = punkt(l, "B", 4, 5, 6.5);
+        PunktTyp3d a = punkt(l, "Äö", 1, 2, 3), b = punkt(l, "B", 4, 5, 6.5);
         b.symbol = 1;
         b.f = 0xFF00FF00;
         // Gerade durch A und B, folgt ihren Punkten
@@ -86,9 +88,20 @@ public class StreamIOAnalyGeoTest {
         kegel.basisKreis.n.setP(0, 0, 1);
         kegel.basisKreis.r = 1.5;
         kegel.hoehe = 4;
+        kegel.f = 0xFFFF0000;
+        kegel.basisKreis.f = 0xFF0000FF;
         l.add(kegel);
+        Pyramide py = new Pyramide();
+        py.richtung1.setP(1, 0, 0);
+        py.richtung2.setP(0, 1, 0);
+        py.l = 2;
+        py.b = 4;
+        py.h = 3;
+        py.berechnePunkte();
+        l.add(py);
         F3dTyp f = new F3dTyp();
         f.term = "x^2-y";
+        f.pProxWert = 7;
         l.add(f);
         TextView aus = new TextView(ctx);
         aus.setText("Abstand d = 2,5");
@@ -107,6 +120,8 @@ public class StreamIOAnalyGeoTest {
         r.setFilename("szene.gm3");
         assertTrue(r.neuerInputStream(ctx));
         r.liesKs3dDateiMitTiteln(ks2, l2, titel, true, aus2);
+        r.close();
+        assertTrue(r.neuerInputStream(ctx));
 
         assertArrayEquals(new String[] {"Titel", "", "Untertitel", ""}, titel);
         assertEquals("Abstand d = 2,5", aus2.getText().toString());
@@ -120,6 +135,7 @@ public class StreamIOAnalyGeoTest {
         assertFalse(ks2.getClippingMoeglich());
 
         assertEquals(2, l2.getPunkteListe().size());
+        assertEquals("Äö", l2.getPunkteListe().get(0).t3.s);
         PunktTyp3d b2 = l2.getPunkteListe().get(1);
         assertEquals("B", b2.t3.s);
         assertEquals(6.5, b2.p.z, 0);
@@ -156,7 +172,26 @@ public class StreamIOAnalyGeoTest {
         Kegel kegel2 = l2.getKegelListe().get(0);
         assertEquals(1.5, kegel2.basisKreis.r, 0);
         assertEquals(4, kegel2.hoehe, 0);
+        assertEquals(kegel.f, kegel2.f);
+        assertEquals(kegel.basisKreis.f, kegel2.basisKreis.f);
+        assertEquals(3, l2.getPyramidenListe().get(0).hoehe(), 1e-9);
         assertEquals("x^2-y", l2.getFListe().get(0).term);
+        assertEquals(f.id, l2.getFListe().get(0).id);
+    }
+
+    // Eine Datei ohne gültigen Kopf lässt die Szene stehen
+    @Test
+    public void dateiOhneKopfLaesstSzeneStehen() throws Exception {
+        OutputStream o = ctx.openFileOutput("kaputt.gm3", Context.MODE_PRIVATE);
+        o.write("kein gm3".getBytes("US-ASCII"));
+        o.close();
+        KS3dListen l = new KS3dListen();
+        punkt(l, "A", 1, 2, 3);
+        StreamIOAnalyGeo r = new StreamIOAnalyGeo();
+        r.setFilename("kaputt.gm3");
+        assertTrue(r.neuerInputStream(ctx));
+        r.liesKs3dDateiMitTiteln(new Ks3dRecord(), l, new String[] {"", "", "", ""}, true, null);
+        assertEquals(1, l.getPunkteListe().size());
     }
 
     private static PunktTyp3d punkt(KS3dListen l, String name, double x, double y, double z) {

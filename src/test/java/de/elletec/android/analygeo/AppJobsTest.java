@@ -183,6 +183,9 @@ public class AppJobsTest {
         assertEquals("test", ((EditText) m.findViewById(R.id.editAnalyDateiSpeichern)).getText().toString());
         tippe(m, R.id.editAnalyDateiSpeichern, "ordner/kurve");
         okAbgelehnt(m, R.id.okButtonAnalyDateiName, getString(R.string.meldungSchraegstrichNichtErlaubt));
+        tippe(m, R.id.editAnalyDateiSpeichern, "");
+        m.findViewById(R.id.okButtonAnalyDateiName).performClick();
+        assertFalse(m.isFinishing());
         tippe(m, R.id.editAnalyDateiSpeichern, "kurve");
         b.ok(m, R.id.okButtonAnalyDateiName);
         assertTrue(datei("kurve.gm3").length() > 0);

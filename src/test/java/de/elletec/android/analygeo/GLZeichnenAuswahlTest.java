@@ -5,17 +5,20 @@ import static de.elletec.android.analygeo.Bedienung.kugel;
 import static de.elletec.android.analygeo.Bedienung.punkt;
 import static de.elletec.android.analygeo.Bedienung.zahl;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.opengl.Matrix;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 
 import de.elletec.androidtools.Ebene;
 import de.elletec.androidtools.Gerade3d;
@@ -125,9 +128,14 @@ public class GLZeichnenAuswahlTest {
 
     @Test
     public void ebeneDurchDreiGetipptePunkte() { // Job 37
-        PunktTyp3d p1 = punkt(2, 2, 2), p2 = punkt(8, 2, 3), p3 = punkt(3, 8, 6);
+        PunktTyp3d p1 = punkt(2, 2, 2), p2 = punkt(8, 2, 3), p3 = punkt(3, 8, 6), q = punkt(5, 2, 2.5);
         b.bild();
         b.menue(R.id.itemAnalyNeueEbene3P);
+        // drei Punkte auf einer Geraden: Meldung, die Wahl beginnt von vorn
+        tippe(p1.p);
+        tippe(p2.p);
+        tippe(q.p);
+        assertEquals(0, oL.getEbenenListe().size());
         tippe(p1.p);
         tippe(p2.p);
         tippe(p3.p);
@@ -218,6 +226,25 @@ public class GLZeichnenAuswahlTest {
         assertEquals(7, v1.ep.x, 1e-9);
     }
 
+    // Summe der Kette; bei einem geschlossenen Kreis aus Vektoren endet die Suche nach Anfang und Ende
+    @Test
+    public void vektorsummeEinerKette() throws InterruptedException { // Job 55
+        VRTyp3d v1 = vektor(new Punkt3d(1, 1, 1), new Punkt3d(3, 1, 1));
+        vektor(new Punkt3d(3, 1, 1), new Punkt3d(3, 4, 1));
+        b.bild();
+        tippe(mitte(v1));
+        b.kontextMenuePunkt(R.id.itemVektorSumme);
+        VRTyp3d s = oL.getVektorListe().get(2);
+        gleich(s.ap, 1, 1, 1);
+        gleich(s.ep, 3, 4, 1);
+        vektor(new Punkt3d(3, 4, 1), new Punkt3d(1, 1, 1));
+        Thread t = new Thread(() -> v1.berechneVektorsumme(oL.getVektorListe()));
+        t.setDaemon(true);
+        t.start();
+        t.join(10000);
+        assertFalse(t.isAlive());
+    }
+
     @Test
     public void abstandEbenePunktMitStreckeUndText() { // Job 57, die Ebene zuerst getippt
         Ebene e = ebeneZ(2, 8, 2);
@@ -249,6 +276,41 @@ public class GLZeichnenAuswahlTest {
         assertEquals(0, s.y, 1e-9);
         assertEquals(2, s.z, 1e-9);
         assertTrue(b.textFenster(), b.textFenster().contains(zahl(4) + ";" + zahl(0) + ";" + zahl(2)));
+    }
+
+    // Werden die Geraden windschief, verschwindet ihr Schnittpunkt; schneiden sie sich wieder, ist er wieder da
+    @Test
+    public void schnittpunktZweierGeradenFolgtIhnen() { // Jobs 42, 58
+        Gerade3d g1 = new Gerade3d(), g2 = new Gerade3d();
+        g1.a.setP(2, 5, 3);
+        g1.r.setP(1, 0, 0);
+        g2.a.setP(5, 2, 3);
+        g2.r.setP(0, 1, 0);
+        oL.add(g1);
+        oL.add(g2);
+        b.bild();
+        b.menue(R.id.itemAnalySchnitt);
+        tippe(g1.a);
+        tippe(g2.a);
+        PunktTyp3d s = oL.getPunkteListe().get(0);
+        gleich(s.p, 5, 5, 3);
+        aendere(g2, "5", "2", "4");
+        assertFalse(s.visible);
+        aendere(g2, "6", "2", "3");
+        assertTrue(s.visible);
+        gleich(s.p, 6, 5, 3);
+    }
+
+    // Aufpunkt der Geraden in ihrer Maske ändern
+    private void aendere(Gerade3d g, String x, String y, String z) {
+        tippe(g.a);
+        b.kontextMenuePunkt(R.id.itemGeradeAendern);
+        Activity m = b.maske(Eingabe2V3dPlus1.class);
+        ((EditText) m.findViewById(R.id.editEingabe2V3dPlus1X1)).setText(x);
+        ((EditText) m.findViewById(R.id.editEingabe2V3dPlus1Y1)).setText(y);
+        ((EditText) m.findViewById(R.id.editEingabe2V3dPlus1Z1)).setText(z);
+        b.ok(m, R.id.buttonOKEingabe2V3dPlus1);
+        b.bild();
     }
 
     @Test

@@ -261,6 +261,9 @@ public class NeueObjekteTest {
         eingabe(R.id.itemAnalyNeueF3d, "x+");
         assertFalse(maske.isFinishing());
         assertEquals(a.getString(R.string.fehlerImTerm), ShadowToast.getTextOfLatestToast());
+        ((EditText) maske.findViewById(R.id.editF3d)).setText("x+2y"); // Zahl vor Variable ohne Operator
+        knopf(0);
+        assertFalse(maske.isFinishing());
         ((EditText) maske.findViewById(R.id.editF3d)).setText("x*y");
         knopf(0);
         assertEquals("x*y", oL.getFListe().get(0).term);

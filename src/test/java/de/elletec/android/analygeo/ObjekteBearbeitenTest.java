@@ -187,6 +187,18 @@ public class ObjekteBearbeitenTest {
         assertTrue(t, t.contains("d(B;C)=" + KHMath.r_Format(5, 6 + KHMath.r_NKomma, KHMath.r_NKomma, false)));
     }
 
+    // eine weitere Strecke an A, vor CA in der Liste, verdeckt das Dreieck nicht
+    @Test
+    public void dreiecksDatenMitWeitererStreckeAmEckpunkt() { // Job 44
+        PunktTyp3d pa = punkt("A", "0", "0", "0"), pb = punkt("B", "3", "0", "0"), pc = punkt("C", "0", "4", "0");
+        Strecke3d ab = strecke(pa, pb);
+        strecke(pa, punkt("D", "0", "0", "5"));
+        strecke(pb, pc);
+        strecke(pc, pa);
+        waehle(ab, 67, R.id.itemStreckeDreiecksDatenZeigen);
+        assertTrue(b.textFenster(), b.textFenster().contains(a.getString(R.string.dreieck) + " ABC"));
+    }
+
     @Test
     public void linienBreiteUeberDialog() { // Job 48
         Strecke3d s = strecke(punkt("A", "0", "0", "0"), punkt("B", "3", "0", "0"));
