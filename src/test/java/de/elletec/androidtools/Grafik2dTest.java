@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Die zeichnenden und speichernden Teile der 2D-Bibliothek (Issue 11: L1 bis L4).
+ * Die zeichnenden und speichernden Teile der 2D-Bibliothek.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Grafik2dTest {
@@ -74,7 +74,7 @@ public class Grafik2dTest {
         return new Punkt2d(ks.berechneKoordinatenNeu(new Punkt2d(x, y)));
     }
 
-    // L1: Koordinatensystem zeichnen, Pixel zurück in Weltkoordinaten, zoomen
+    // Koordinatensystem zeichnen, Pixel zurück in Weltkoordinaten, zoomen
     @Test
     public void koordinatensystemZeichnen() {
         ks.koordi();
@@ -96,7 +96,7 @@ public class Grafik2dTest {
         assertEquals(4.5, ks.intervall.y.r, 1e-12);
     }
 
-    // L2: Graph von x^2-4 zeichnen (am Rand abgeschnitten) und durch Antippen wählen
+    // Graph von x^2-4 zeichnen (am Rand abgeschnitten) und durch Antippen wählen
     @Test
     public void funktionsgraphZeichnenUndAntippen() {
         ks.koordi();
@@ -123,7 +123,7 @@ public class Grafik2dTest {
         assertSame(f, listen.aktuelleFkt);
     }
 
-    // L3: 2D-Datei mit Koordinatensystem und Funktion schreiben und wieder lesen
+    // 2D-Datei mit Koordinatensystem und Funktion schreiben und wieder lesen
     @Test
     public void grafikdateiSchreibenUndLesen() {
         Context context = RuntimeEnvironment.getApplication();
@@ -161,7 +161,7 @@ public class Grafik2dTest {
         assertEquals(5.0, g.berechneFktWert(3), 1e-12);
     }
 
-    // L4: Druckseite einrichten und Koordinatensystem im cm-Modus drucken
+    // Druckseite einrichten und Koordinatensystem im cm-Modus drucken
     @Test
     public void seiteEinrichten() {
         Druckseite ds = new Druckseite(); // Hochformat, Ränder 2 cm, Mitte zentriert

@@ -14,7 +14,7 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * Die rechnenden Teile der 2D-Bibliothek (Issue 11: L2, L5 bis L9), jeweils über die öffentlichen
+ * Die rechnenden Teile der 2D-Bibliothek, jeweils über die öffentlichen
  * Aufrufe der Bibliothek.
  */
 public class Rechnen2dTest {
@@ -27,7 +27,7 @@ public class Rechnen2dTest {
         return r;
     }
 
-    // L2: Nullstellen, Extrema, Tangentensteigung und Integral von x^2-4 auf [-5;5]
+    // Nullstellen, Extrema, Tangentensteigung und Integral von x^2-4 auf [-5;5]
     @Test
     public void funktionsgraphAnalysieren() {
         F2dTyp f = new F2dTyp();
@@ -53,7 +53,7 @@ public class Rechnen2dTest {
         assertTrue(Funktionsklasse.wertOK);
     }
 
-    // L2: Nullstelle einer Parameterkurve (Kreis), auf die x-Koordinate abgebildet
+    // Nullstelle einer Parameterkurve (Kreis), auf die x-Koordinate abgebildet
     @Test
     public void parameterkurveNullstelle() {
         F2dParTyp kreis = new F2dParTyp();
@@ -67,7 +67,7 @@ public class Rechnen2dTest {
         assertArrayEquals(new double[] {-1}, xWerte(kreis.berechneNullstellen(kreis.intervall)), 1e-6);
     }
 
-    // L5: Trendkurven durch Messwerte
+    // Trendkurven durch Messwerte
     @Test
     public void trendkurvenAnMessreihe() {
         Messreihe2d m = new Messreihe2d();
@@ -91,7 +91,7 @@ public class Rechnen2dTest {
         assertEquals(1.0, p.polyApp.korrKoeff, 1e-9);
     }
 
-    // L6: Mandelbrot- und Julia-Folgen
+    // Mandelbrot- und Julia-Folgen
     @Test
     public void fraktalfolgenKonvergenz() {
         Mandelbrot m = new Mandelbrot();
@@ -105,7 +105,7 @@ public class Rechnen2dTest {
         assertEquals(2, j.kSchritte); // 3, dann 8 mit |z| > 4
     }
 
-    // L7: Schnitt, Abstand, Kreis durch drei Punkte, Dreiecksberechnung
+    // Schnitt, Abstand, Kreis durch drei Punkte, Dreiecksberechnung
     @Test
     public void analytischeGeometrie2d() {
         Gerade2d g1 = new Gerade2d();
@@ -149,7 +149,7 @@ public class Rechnen2dTest {
         assertEquals(y, p.y, 1e-12);
     }
 
-    // L8: Drehung, Spiegelung, Streckung und Scherung als Matrizen
+    // Drehung, Spiegelung, Streckung und Scherung als Matrizen
     @Test
     public void abbildungen2d() {
         assertPunkt(1, 1, bild(KHMath.holeDrehMatrix(new Punkt2d(1, 0), Math.PI / 2), 2, 0));
@@ -159,7 +159,7 @@ public class Rechnen2dTest {
         assertPunkt(4, 0, bild(KHMath.holeTranslationsMatrix(3, -1), 1, 1));
     }
 
-    // L9: Strecke und Polygon am Rechteck abschneiden
+    // Strecke und Polygon am Rechteck abschneiden
     @Test
     public void clipping() {
         Rechteck2d r = Sutherland.clipLine(-5, 5, 5, 5, 0, 0, 10, 10);

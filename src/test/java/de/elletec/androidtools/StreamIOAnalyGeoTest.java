@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Die .gm3-Datei (Speichern/Laden, Jobs 5 und 6) hin und zurück: Koordinatensystem, Titel, Ausgabetext und
+ * Die .gm3-Datei (Speichern/Laden) hin und zurück: Koordinatensystem, Titel, Ausgabetext und
  * mehrere Objektlisten schreiben, in neue Ks3dRecord/KS3dListen lesen, dieselben Objekte und Werte.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 import org.junit.Test;
 
 /**
- * Die Rechenregeln, auf denen die 3D-Ansicht und das Polygon-Clipping ruhen (Issue 4).
+ * Die Rechenregeln, auf denen die 3D-Ansicht und das Polygon-Clipping ruhen.
  */
 public class TGErsatzTest {
 

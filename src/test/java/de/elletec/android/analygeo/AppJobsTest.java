@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Start, Hilfe, Dateien, Ansicht und Objektliste (Jobs 1–11, 15–17, 40), bedient wie vom Benutzer:
+ * Start, Hilfe, Dateien, Ansicht und Objektliste, bedient wie vom Benutzer:
  * AnalyGeoMain, Start, AnalyMain1; Menüpunkt, die gestartete Maske ausfüllen, OK, ihr Ergebnis zurück an
  * AnalyMain1.
  */
@@ -105,7 +105,7 @@ public class AppJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    // Job 5 über das Menü: Speichern unter diesem Namen (ohne Erweiterung)
+    // Über das Menü: Speichern unter diesem Namen (ohne Erweiterung)
     private void speichere(String name) {
         b.menue(R.id.itemAnalyDateiSpeichern);
         EingabeDateiName m = b.maske(EingabeDateiName.class, 20);
@@ -120,7 +120,7 @@ public class AppJobsTest {
     // ---- A. Start, Hilfe, Info
 
     @Test
-    public void startOeffnetArbeitsflaecheUndLernhilfe() { // Jobs 1, 2
+    public void startOeffnetArbeitsflaecheUndLernhilfe() {
         assertEquals(getString(R.string.titelStr), b.text(R.id.textViewTitelAnaly));
         assertEquals(getString(R.string.xTitelStr), b.text(R.id.textViewXTitelAnaly));
         assertEquals("", b.text(R.id.tvAnalyGeoFenster));
@@ -139,7 +139,7 @@ public class AppJobsTest {
     }
 
     @Test
-    public void hilfeUndDatenschutzAufEnglisch() { // Jobs 2, 3
+    public void hilfeUndDatenschutzAufEnglisch() {
         Locale.setDefault(Locale.UK);
         b.menue(R.id.itemAnalyGeoHilfe);
         assertSeite(gestartet(a, LernHilfe.class).webView, "analyhelp/AnalyGeoAndroidHilfe_en.html");
@@ -161,7 +161,7 @@ public class AppJobsTest {
     }
 
     @Test
-    public void programmInfoMitOkSchliessen() { // Job 4
+    public void programmInfoMitOkSchliessen() {
         Menu m = new MenuBuilder(b.start);
         b.start.onCreateOptionsMenu(m);
         b.start.onOptionsItemSelected(m.findItem(R.id.itemAnalyMainInfo));
@@ -176,7 +176,7 @@ public class AppJobsTest {
     // ---- B. Dateien
 
     @Test
-    public void szeneSpeichern() { // Job 5
+    public void szeneSpeichern() {
         punkt(1, 2, 3);
         b.menue(R.id.itemAnalyDateiSpeichern);
         EingabeDateiName m = b.maske(EingabeDateiName.class, 20);
@@ -193,7 +193,7 @@ public class AppJobsTest {
     }
 
     @Test
-    public void gespeicherteSzeneLaden() { // Job 6
+    public void gespeicherteSzeneLaden() {
         PunktTyp3d p = punkt(1, 2, 3);
         kugel(4, 5, 6, 2);
         ((TextView) a.findViewById(R.id.textViewTitelAnaly)).setText("Kugel und Punkt");
@@ -224,7 +224,7 @@ public class AppJobsTest {
     }
 
     @Test
-    public void gespeicherteDateiLoeschen() throws Exception { // Job 7
+    public void gespeicherteDateiLoeschen() throws Exception {
         assertTrue(datei("B.gm3").createNewFile());
         assertTrue(datei("a.gm3").createNewFile());
         assertTrue(datei("notiz.txt").createNewFile());
@@ -246,7 +246,7 @@ public class AppJobsTest {
     }
 
     @Test
-    public void neueSzeneFragtBeiAenderungenNachDemSpeichern() { // Job 8
+    public void neueSzeneFragtBeiAenderungenNachDemSpeichern() {
         punkt(1, 2, 3);
         ((TextView) a.findViewById(R.id.tvAnalyGeoFenster)).setText("Ausgabe");
         b.menue(R.id.itemAnalyDateiNeu);
@@ -281,7 +281,7 @@ public class AppJobsTest {
     // ---- C. Ansicht und Einstellungen
 
     @Test
-    public void koordinatenQuaderEinstellen() { // Job 9
+    public void koordinatenQuaderEinstellen() {
         b.menue(R.id.itemAnalyKS3d);
         EingabeKS3d m = b.maske(EingabeKS3d.class, 200);
         tippe(m, R.id.editEingabeKS3dX1, "-2");
@@ -304,7 +304,7 @@ public class AppJobsTest {
     }
 
     @Test
-    public void gitterEbenenEinstellen() { // Job 10
+    public void gitterEbenenEinstellen() {
         b.menue(R.id.itemAnalyKS3dGitter);
         EingabeKS3dGitter m = b.maske(EingabeKS3dGitter.class, 205);
         ((CheckBox) m.findViewById(R.id.chbEingabeKS3dGitterXY)).setChecked(true);
@@ -325,7 +325,7 @@ public class AppJobsTest {
     }
 
     @Test
-    public void projektionUndClippingUmschalten() { // Job 11
+    public void projektionUndClippingUmschalten() {
         assertEquals(getString(R.string.aufParallelProjektionUmschalten), titel(R.id.itemAnalyProjektionsArt));
         b.menue(R.id.itemAnalyProjektionsArt);
         assertEquals(1, GLZeichnen.projektionsTyp);
@@ -341,7 +341,7 @@ public class AppJobsTest {
     }
 
     @Test
-    public void nachkommaStellen() { // Job 15
+    public void nachkommaStellen() {
         b.menue(R.id.itemAnalyNachkommaStellen);
         AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
         EditText eingabe = (EditText) shadowOf(d).getView();
@@ -357,7 +357,7 @@ public class AppJobsTest {
     }
 
     @Test
-    public void titelBearbeiten() { // Job 16
+    public void titelBearbeiten() {
         a.findViewById(R.id.textViewTitelAnaly).performClick();
         StringEingabe m = b.maske(StringEingabe.class, 1);
         assertEquals(getString(R.string.neuerTitel), ((TextView) m.findViewById(R.id.tvStringEingabe)).getText().toString());
@@ -378,7 +378,7 @@ public class AppJobsTest {
     }
 
     @Test
-    public void ausgabeFensterLeeren() { // Job 17
+    public void ausgabeFensterLeeren() {
         TextView fenster = (TextView) a.findViewById(R.id.tvAnalyGeoFenster);
         fenster.setText("Abstand: 5");
         GLZeichnen.aktTextFensterInhalt = "Abstand: 5";
@@ -391,7 +391,7 @@ public class AppJobsTest {
     // ---- F. Objektliste
 
     @Test
-    public void objektAusDerListeWaehlen() { // Job 40
+    public void objektAusDerListeWaehlen() {
         assertFalse(b.menue().findItem(R.id.itemAnalyObjektListe).isEnabled());
         punkt(1, 2, 3);
         // eine Pyramide: die Liste gab ihr früher den Typ des Torus

@@ -98,7 +98,7 @@ public class GLZeichnenAuswahlTest {
     }
 
     @Test
-    public void geradeDurchZweiGetipptePunkte() { // Job 36
+    public void geradeDurchZweiGetipptePunkte() {
         PunktTyp3d p1 = punkt(2, 2, 2), p2 = punkt(8, 7, 5);
         b.bild();
         b.menue(R.id.itemAnalyNeueGerade2PForm);
@@ -111,7 +111,7 @@ public class GLZeichnenAuswahlTest {
     }
 
     @Test
-    public void vektorDurchZweiGetipptePunkteUndUmkehren() { // Jobs 36, 55
+    public void vektorDurchZweiGetipptePunkteUndUmkehren() {
         PunktTyp3d c = punkt(4, 8, 2), p = punkt(1, 2, 1);
         b.bild();
         b.menue(R.id.itemAnalyNeuerVektor2P);
@@ -127,7 +127,7 @@ public class GLZeichnenAuswahlTest {
     }
 
     @Test
-    public void ebeneDurchDreiGetipptePunkte() { // Job 37
+    public void ebeneDurchDreiGetipptePunkte() {
         PunktTyp3d p1 = punkt(2, 2, 2), p2 = punkt(8, 2, 3), p3 = punkt(3, 8, 6), q = punkt(5, 2, 2.5);
         b.bild();
         b.menue(R.id.itemAnalyNeueEbene3P);
@@ -146,7 +146,7 @@ public class GLZeichnenAuswahlTest {
     }
 
     @Test
-    public void tangentialebeneDurchGetipptenPunkt() { // Job 38
+    public void tangentialebeneDurchGetipptenPunkt() {
         Kugel k = kugel(5, 5, 5, 2);
         PunktTyp3d p = punkt(5, 5, 9);
         b.bild();
@@ -158,7 +158,7 @@ public class GLZeichnenAuswahlTest {
     }
 
     @Test
-    public void kugelLoeschenNimmtBeruehrpunktUndTangentialebeneMit() { // Jobs 38, 45
+    public void kugelLoeschenNimmtBeruehrpunktUndTangentialebeneMit() {
         Kugel k = kugel(5, 5, 5, 2);
         PunktTyp3d p = punkt(5, 5, 9);
         b.bild();
@@ -176,7 +176,7 @@ public class GLZeichnenAuswahlTest {
     }
 
     @Test
-    public void polarebeneZumGetipptenPunkt() { // Job 39
+    public void polarebeneZumGetipptenPunkt() {
         Kugel k = kugel(5, 5, 5, 2);
         PunktTyp3d p = punkt(5, 5, 9);
         b.bild();
@@ -188,7 +188,7 @@ public class GLZeichnenAuswahlTest {
     }
 
     @Test
-    public void tippenAufKugelOeffnetIhrKontextmenue() { // Job 41
+    public void tippenAufKugelOeffnetIhrKontextmenue() {
         Kugel k = kugel(5, 5, 5, 2);
         b.bild();
         tippe(k.m);
@@ -213,7 +213,7 @@ public class GLZeichnenAuswahlTest {
     }
 
     @Test
-    public void vektorZumGetipptenVektorBewegen() { // Job 55
+    public void vektorZumGetipptenVektorBewegen() {
         VRTyp3d v1 = vektor(new Punkt3d(1, 1, 1), new Punkt3d(3, 1, 1));
         VRTyp3d v2 = vektor(new Punkt3d(5, 6, 2), new Punkt3d(5, 8, 4));
         b.bild();
@@ -228,7 +228,7 @@ public class GLZeichnenAuswahlTest {
 
     // Summe der Kette; bei einem geschlossenen Kreis aus Vektoren endet die Suche nach Anfang und Ende
     @Test
-    public void vektorsummeEinerKette() throws InterruptedException { // Job 55
+    public void vektorsummeEinerKette() throws InterruptedException {
         VRTyp3d v1 = vektor(new Punkt3d(1, 1, 1), new Punkt3d(3, 1, 1));
         vektor(new Punkt3d(3, 1, 1), new Punkt3d(3, 4, 1));
         b.bild();
@@ -246,7 +246,7 @@ public class GLZeichnenAuswahlTest {
     }
 
     @Test
-    public void abstandEbenePunktMitStreckeUndText() { // Job 57, die Ebene zuerst getippt
+    public void abstandEbenePunktMitStreckeUndText() { // die Ebene zuerst getippt
         Ebene e = ebeneZ(2, 8, 2);
         PunktTyp3d p = punkt(6, 4, 8);
         b.bild();
@@ -260,7 +260,7 @@ public class GLZeichnenAuswahlTest {
     }
 
     @Test
-    public void schnittpunktVonGeradeUndEbene() { // Job 58
+    public void schnittpunktVonGeradeUndEbene() {
         Ebene e = ebeneZ(2, 8, 2);
         Gerade3d g = new Gerade3d();
         g.a.setP(7, 3, 5);
@@ -280,7 +280,7 @@ public class GLZeichnenAuswahlTest {
 
     // Werden die Geraden windschief, verschwindet ihr Schnittpunkt; schneiden sie sich wieder, ist er wieder da
     @Test
-    public void schnittpunktZweierGeradenFolgtIhnen() { // Jobs 42, 58
+    public void schnittpunktZweierGeradenFolgtIhnen() {
         Gerade3d g1 = new Gerade3d(), g2 = new Gerade3d();
         g1.a.setP(2, 5, 3);
         g1.r.setP(1, 0, 0);
@@ -314,7 +314,7 @@ public class GLZeichnenAuswahlTest {
     }
 
     @Test
-    public void schnittEbeneZylinderLaesstVorhandenenKreisUnveraendert() { // Job 58, Kreis im Record
+    public void schnittEbeneZylinderLaesstVorhandenenKreisUnveraendert() { // Kreis im Record
         Kreis3d k = new Kreis3d(8, 8, 8, 0.5);
         oL.add(k);
         Zylinder z = new Zylinder();
@@ -345,7 +345,7 @@ public class GLZeichnenAuswahlTest {
     }
 
     @Test
-    public void winkelAusDreiGetipptenPunkten() { // Job 59
+    public void winkelAusDreiGetipptenPunkten() {
         PunktTyp3d s = punkt(2, 2, 2), p1 = punkt(8, 2, 2), p2 = punkt(2, 8, 2);
         b.bild();
         b.menue(R.id.itemAnalyWinkel3P);
@@ -357,7 +357,7 @@ public class GLZeichnenAuswahlTest {
     }
 
     @Test
-    public void winkelZwischenZuerstGetippterEbeneUndGerade() { // Job 59
+    public void winkelZwischenZuerstGetippterEbeneUndGerade() {
         Ebene e = ebeneZ(2, 8, 2);
         Gerade3d g = new Gerade3d();
         g.a.setP(7, 3, 5);
@@ -372,7 +372,7 @@ public class GLZeichnenAuswahlTest {
     }
 
     @Test
-    public void vektorproduktZweierGetippterVektoren() { // Job 60
+    public void vektorproduktZweierGetippterVektoren() {
         VRTyp3d v1 = vektor(new Punkt3d(2, 2, 2), new Punkt3d(5, 2, 2));
         VRTyp3d v2 = vektor(new Punkt3d(6, 6, 6), new Punkt3d(6, 8, 6));
         b.bild();
@@ -385,7 +385,7 @@ public class GLZeichnenAuswahlTest {
     }
 
     @Test
-    public void skalarproduktZweierGetippterVektoren() { // Job 61
+    public void skalarproduktZweierGetippterVektoren() {
         VRTyp3d v1 = vektor(new Punkt3d(2, 2, 2), new Punkt3d(5, 2, 2));
         VRTyp3d v2 = vektor(new Punkt3d(6, 6, 6), new Punkt3d(8, 7, 6));
         b.bild();
@@ -396,7 +396,7 @@ public class GLZeichnenAuswahlTest {
     }
 
     @Test
-    public void kollinearitaetZweierGetippterVektoren() { // Job 62
+    public void kollinearitaetZweierGetippterVektoren() {
         VRTyp3d v1 = vektor(new Punkt3d(2, 2, 2), new Punkt3d(3, 4, 2));
         VRTyp3d v2 = vektor(new Punkt3d(6, 3, 6), new Punkt3d(8, 7, 6));
         b.bild();
@@ -414,7 +414,7 @@ public class GLZeichnenAuswahlTest {
     }
 
     @Test
-    public void wischenAufLeeremRaumDrehtDieAnsicht() { // Job 63
+    public void wischenAufLeeremRaumDrehtDieAnsicht() {
         punkt(5, 5, 5);
         b.bild();
         double theta = GLZeichnen.ksrec.augenVektorPolar.theta;

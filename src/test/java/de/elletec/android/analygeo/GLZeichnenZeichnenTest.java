@@ -156,7 +156,7 @@ public class GLZeichnenZeichnenTest {
     }
 
     @Test
-    public void texteWerdenAlsBuchstabenGezeichnet() { // Jobs 35, 46
+    public void texteWerdenAlsBuchstabenGezeichnet() {
         Text3d t = new Text3d("AB");
         t.a.setP(2, 3, 4);
         t.r1.setP(0, 1, 1);

@@ -73,7 +73,7 @@ public class GLZeichnenZustandTest {
     }
 
     @Test
-    public void hintergrundGrau() { // Job 12
+    public void hintergrundGrau() {
         b.menue(R.id.itemAnalyHGFarbe);
         EingabeHintergrundFarbe m = b.maske(EingabeHintergrundFarbe.class);
         ((SeekBar) m.findViewById(R.id.seekBarHGFarbe)).setProgress(37);
@@ -83,7 +83,7 @@ public class GLZeichnenZustandTest {
     }
 
     @Test
-    public void touchRadius() { // Job 13
+    public void touchRadius() {
         b.menue(R.id.itemAnalyTouchRadius);
         EingabeTouchRadius m = b.maske(EingabeTouchRadius.class);
         SeekBar regler = m.findViewById(R.id.seekBar1);
@@ -96,7 +96,7 @@ public class GLZeichnenZustandTest {
     }
 
     @Test
-    public void text3dBreite() { // Job 14
+    public void text3dBreite() {
         b.menue(R.id.itemAnalyT3dBreite);
         EingabeT3dBreite m = b.maske(EingabeT3dBreite.class);
         ((SeekBar) m.findViewById(R.id.seekBarT3dBreite)).setProgress(67);
@@ -106,7 +106,7 @@ public class GLZeichnenZustandTest {
     }
 
     @Test
-    public void objektLoeschenMitSeinemSchnittpunkt() { // Job 45
+    public void objektLoeschenMitSeinemSchnittpunkt() {
         Gerade3d g = new Gerade3d();
         oL.add(g);
         Ebene e = new Ebene();
@@ -131,7 +131,7 @@ public class GLZeichnenZustandTest {
     }
 
     @Test
-    public void beschriftungUmbenennen() { // Job 46
+    public void beschriftungUmbenennen() {
         PunktTyp3d p = new PunktTyp3d(1, 2, 3);
         p.t3.s = "P";
         oL.add(p);
@@ -145,7 +145,7 @@ public class GLZeichnenZustandTest {
     }
 
     @Test
-    public void bezugsvektorFarbeAendern() { // Job 47
+    public void bezugsvektorFarbeAendern() {
         VRTyp3d v = new VRTyp3d();
         int f = v.f;
         oL.add(v);
@@ -166,7 +166,7 @@ public class GLZeichnenZustandTest {
     }
 
     @Test
-    public void projektionAufQuaderflaechen() { // Job 49
+    public void projektionAufQuaderflaechen() {
         PunktTyp3d p = new PunktTyp3d(1, 2, 3);
         oL.add(p);
         kontextMenue(p, R.id.itemPunktProjektion);
@@ -180,7 +180,7 @@ public class GLZeichnenZustandTest {
     }
 
     @Test
-    public void zoomMitZweiFingern() { // Job 64
+    public void zoomMitZweiFingern() {
         Ks3dRecord ksrec = GLZeichnen.ksrec;
         double diagonale = ksrec.diagonalenLaenge();
         GL10 gl = RecordingGL.neu();
@@ -214,7 +214,7 @@ public class GLZeichnenZustandTest {
     }
 
     @Test
-    public void neueSzeneSetztGitterZurueck() { // Job 8
+    public void neueSzeneSetztGitterZurueck() {
         oL.add(new PunktTyp3d(1, 2, 3));
         GLZeichnen.ksrec.gitterFlag.xy = true;
         GLZeichnen.ksrec.xyGitterMitPunkten = true;
@@ -229,7 +229,7 @@ public class GLZeichnenZustandTest {
     }
 
     @Test
-    public void einstellungenUndTextBleibenErhalten() { // Job 65
+    public void einstellungenUndTextBleibenErhalten() {
         b.menue(R.id.itemAnalyTouchRadius);
         EingabeTouchRadius m = b.maske(EingabeTouchRadius.class);
         ((SeekBar) m.findViewById(R.id.seekBar1)).setProgress(0);

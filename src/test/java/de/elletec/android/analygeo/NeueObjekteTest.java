@@ -37,7 +37,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Neue Objekte über die Eingabemasken (Jobs 18–35), bedient wie vom Benutzer: AnalyGeoMain, Start,
+ * Neue Objekte über die Eingabemasken, bedient wie vom Benutzer: AnalyGeoMain, Start,
  * AnalyMain1; Menüpunkt, Maske ausfüllen, OK, Ergebnis zurück an AnalyMain1, Objekt in seiner Liste.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -44,7 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Objekte über ihr Kontextmenü bearbeiten (Jobs 42–44, 48, 50–54, 56), bedient wie vom Benutzer: AnalyGeoMain,
+ * Objekte über ihr Kontextmenü bearbeiten, bedient wie vom Benutzer: AnalyGeoMain,
  * Start, AnalyMain1; Objekte entstehen über Menü → Maske → onActivityResult, ausgewählt wird wie bei der
  * Objektliste (aktOT, aktTouchObjekt, holeListeUndBelegeAktObjekt), dann der Eintrag des Kontextmenüs, das
  * onCreateContextMenu füllt.
@@ -117,7 +117,7 @@ public class ObjekteBearbeitenTest {
     }
 
     @Test
-    public void punktAendernNimmtGeradeDurchIhnMit() { // Job 42
+    public void punktAendernNimmtGeradeDurchIhnMit() {
         PunktTyp3d p1 = punkt("A", "1", "1", "1"), p2 = punkt("B", "4", "1", "1");
         // Gerade durch 2 Punkte, wie sie der Tipp-Modus (itemAnalyNeueGerade2PForm) anlegt
         Gerade3d g = new Gerade3d();
@@ -150,7 +150,7 @@ public class ObjekteBearbeitenTest {
     }
 
     @Test
-    public void ellipseLiegtInIhrerEbene() { // Jobs 25, 42
+    public void ellipseLiegtInIhrerEbene() {
         b.glStarten();
         neu(R.id.itemAnalyNeueEllipse, "3", "7", "6", "1", "1", "0", "2", "1");
         Ellipse3d e = oL.getEllipsenListe().get(0);
@@ -162,7 +162,7 @@ public class ObjekteBearbeitenTest {
     }
 
     @Test
-    public void objektDatenImTextFenster() { // Job 43
+    public void objektDatenImTextFenster() {
         PunktTyp3d p = punkt("A", "1", "2", "3");
         waehle(p, 50, R.id.itemPunktDatenZeigen);
         assertTrue(b.textFenster(), b.textFenster().contains("A=(" + KHMath.r_Format(1, KHMath.r_NKomma + 5, KHMath.r_NKomma, false)));
@@ -176,7 +176,7 @@ public class ObjekteBearbeitenTest {
     }
 
     @Test
-    public void dreiecksDatenEinerStrecke() { // Job 44
+    public void dreiecksDatenEinerStrecke() {
         PunktTyp3d pa = punkt("A", "0", "0", "0"), pb = punkt("B", "3", "0", "0"), pc = punkt("C", "0", "4", "0");
         Strecke3d ab = strecke(pa, pb);
         strecke(pb, pc);
@@ -189,7 +189,7 @@ public class ObjekteBearbeitenTest {
 
     // eine weitere Strecke an A, vor CA in der Liste, verdeckt das Dreieck nicht
     @Test
-    public void dreiecksDatenMitWeitererStreckeAmEckpunkt() { // Job 44
+    public void dreiecksDatenMitWeitererStreckeAmEckpunkt() {
         PunktTyp3d pa = punkt("A", "0", "0", "0"), pb = punkt("B", "3", "0", "0"), pc = punkt("C", "0", "4", "0");
         Strecke3d ab = strecke(pa, pb);
         strecke(pa, punkt("D", "0", "0", "5"));
@@ -200,7 +200,7 @@ public class ObjekteBearbeitenTest {
     }
 
     @Test
-    public void linienBreiteUeberDialog() { // Job 48
+    public void linienBreiteUeberDialog() {
         Strecke3d s = strecke(punkt("A", "0", "0", "0"), punkt("B", "3", "0", "0"));
         waehle(s, 67, R.id.itemStreckenBreite);
         dialog("3");
@@ -208,7 +208,7 @@ public class ObjekteBearbeitenTest {
     }
 
     @Test
-    public void ebenenDarstellung() { // Job 50
+    public void ebenenDarstellung() {
         neu(R.id.itemAnalyNeueEbeneKForm, "1", "1", "1", "3");
         Ebene e = oL.getEbenenListe().get(0);
         assertEquals(a.getString(R.string.nichtTransparent), titel(e, 53, R.id.itemEbeneTransparent));
@@ -232,7 +232,7 @@ public class ObjekteBearbeitenTest {
     }
 
     @Test
-    public void ebenenVektorenMitIhremMassstab() { // Job 50
+    public void ebenenVektorenMitIhremMassstab() {
         b.glStarten();
         neu(R.id.itemAnalyNeueEbenePRForm, "1", "2", "3", "1", "0", "0", "0", "1", "0");
         Ebene e = oL.getEbenenListe().get(0);
@@ -247,7 +247,7 @@ public class ObjekteBearbeitenTest {
     }
 
     @Test
-    public void geradenDarstellung() { // Job 51
+    public void geradenDarstellung() {
         neu(R.id.itemAnalyNeueGeradePRForm, "1", "2", "3", "1", "1", "1");
         Gerade3d g = oL.getGeradenListe().get(0);
         waehle(g, 52, R.id.itemGeradenFaktorFuerDarstellung);
@@ -264,7 +264,7 @@ public class ObjekteBearbeitenTest {
     }
 
     @Test
-    public void kleineDarstellungsSchalter() { // Job 52
+    public void kleineDarstellungsSchalter() {
         PunktTyp3d p = punkt("A", "1", "1", "1");
         assertEquals(a.getString(R.string.symbolKugel), titel(p, 50, R.id.itemPunktSymbol));
         waehle(p, 50, R.id.itemPunktSymbol);
@@ -309,7 +309,7 @@ public class ObjekteBearbeitenTest {
     }
 
     @Test
-    public void punktSymbolUmschalten() { // Job 52
+    public void punktSymbolUmschalten() {
         PunktTyp3d p = punkt("A", "2", "3", "4");
         b.glStarten();
         List<RecordingGL.Aufruf> bild = b.bild();
@@ -320,7 +320,7 @@ public class ObjekteBearbeitenTest {
     }
 
     @Test
-    public void kugelEigenrotation() { // Job 53
+    public void kugelEigenrotation() {
         neu(R.id.itemAnalyNeueKugel, "1", "1", "1", "2");
         Kugel k = oL.getKugelListe().get(0);
         waehle(k, 54, R.id.itemKugelEigenrotation);
@@ -332,7 +332,7 @@ public class ObjekteBearbeitenTest {
     }
 
     @Test
-    public void kegelUndPyramidenStumpf() { // Job 54
+    public void kegelUndPyramidenStumpf() {
         neu(R.id.itemAnalyNeuerKegel, "0", "0", "0", "0", "0", "1", "2", "4");
         Kegel k = oL.getKegelListe().get(0);
         waehle(k, 47, R.id.itemKegelStumpfHoehe);
@@ -352,7 +352,7 @@ public class ObjekteBearbeitenTest {
     }
 
     @Test
-    public void winkelDarstellung() { // Job 56
+    public void winkelDarstellung() {
         PunktTyp3d s = punkt("S", "0", "0", "0"), p1 = punkt("P", "2", "0", "0"), p2 = punkt("Q", "0", "2", "0");
         // Winkel aus 3 Punkten, wie ihn der Tipp-Modus (itemAnalyWinkel3P) anlegt
         Winkel3d w = new Winkel3d();
