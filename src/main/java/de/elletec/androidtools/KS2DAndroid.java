@@ -670,7 +670,7 @@ public class KS2DAndroid extends Canvas
 		xx=Math.log10(xMin);
 		// The 0.0001 nudge keeps an exact power such as log10(1000), which may come out as
 		// 2.9999999, on the right exponent.
-		this.logStartExp=(int)Math.floor(xx+0.0001);//arithmetisches trunc!
+		this.logStartExp=(int)Math.floor(xx+0.0001);//abgerundet, auch bei xMin < 1
 		logStartFak=1;
 		logPot=Math.pow(10,this.logStartExp);
 		logStartW=1.0*logStartFak*logPot;
