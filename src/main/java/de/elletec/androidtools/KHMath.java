@@ -4129,14 +4129,13 @@ public static boolean punktePraktischGleich(Punkt3d a, Punkt3d b) {
 					}
 				else
 					{
-					// If both feet lie on their edges, the second block overwrites the first, so
-					// the result from nachbar2 is kept.
+					// If both feet lie on their edges, the nearer one is kept.
 					if( tattA == true ) // gA ist definiert
 						{
 						abstand[0] = geraA;
 						lot.copy( lotA );
 						}
-					if( tattB == true ) // gB ist definiert
+					if( tattB == true && ( tattA == false || geraB < geraA ) ) // gB ist definiert
 						{
 						abstand[0] = geraB;
 						lot.copy( lotB );
@@ -5135,7 +5134,7 @@ public static boolean punktePraktischGleich(Punkt3d a, Punkt3d b) {
                          // point. n, r1 and r2 stay valid because the lid is parallel to the base.
                          vSumme(zylinder.basisKreis.m, lotPunktAufDeckel, boden.a);
                          double abstandPunktZuDeckel = abstandPE(p, boden, lotPunktAufDeckel);
-                         if(!(abstandPunktZuBoden < abstandPunktZuAchse) && !(abstandPunktZuDeckel < abstandPunktZuAchse))
+                         if(!(abstandPunktZuBoden < rAbstand[0]) && !(abstandPunktZuDeckel < rAbstand[0]))
                          {
                              // Seitlicher Zylinderabstand am geringsten
                              vDifferenz(p, lotPunktLokal, rSeite);
@@ -8018,7 +8017,7 @@ public static boolean punktePraktischGleich(Punkt3d a, Punkt3d b) {
 			}
 			break;
 		case 1:
-			KHMath.schnittGDreieck(g, p.eckpunkt, m2, vs, anzahlTmp, sp2, sp3);
+			KHMath.schnittGDreieck(g, p.p2, m2, vs, anzahlTmp, sp2, sp3);
 			if (anzahlTmp[0] > 0) {
 				switch (anzahlTmp[0]) {
 				case 2:
@@ -8061,7 +8060,7 @@ public static boolean punktePraktischGleich(Punkt3d a, Punkt3d b) {
 			}
 			break;
 		case 1:
-			KHMath.schnittGDreieck(g, p.eckpunkt, m1, vs, anzahlTmp, sp2, sp3);
+			KHMath.schnittGDreieck(g, p.p4, m1, vs, anzahlTmp, sp2, sp3);
 			if (anzahlTmp[0] > 0) {
 				switch (anzahlTmp[0]) {
 				case 2:
@@ -9838,7 +9837,7 @@ public static boolean punktePraktischGleich(Punkt3d a, Punkt3d b) {
 		{
 			abstandGG_ = abstandGG(g, g1, quad, sp1, sp2, in_usspvp_in);
 			
-			if ( in_usspvp_in[0] >= 2 && parmZero(abstandGG_) )
+			if ( in_usspvp_in[0] >= 2 && parmZero(abstandGG_) && pLiegtAufStrecke3d(sp1, s) )
 			{
 				rsv[0] = 1;
 				schnittPunkt1.copy(sp1);
@@ -12177,7 +12176,7 @@ public static int schnittGH2d(Gerade2d gerade,Halbgerade2d halbgerade,Punkt2d sc
                 nahpunktGerade.y = 0;
                 nahpunkt.x = g.a.x;
                 nahpunkt.y = 0;
-                hAbstand = -hAbstand;
+                hAbstand = -ellipse.a - g.a.x;
 
             }
         } else {
@@ -12284,9 +12283,9 @@ public static int schnittGH2d(Gerade2d gerade,Halbgerade2d halbgerade,Punkt2d sc
             rA.sMult(-1);
             elli.ra.copy(elli.rb);
             elli.rb.copy(rA);
-            hAbstand = ellipse.a;
-            ellipse.a = ellipse.b;
-            ellipse.b = hAbstand;
+            hAbstand = elli.a;
+            elli.a = elli.b;
+            elli.b = hAbstand;
         }
         ebene = new Ebene();
         ebene.a.copy(elli.m.p);
@@ -12398,17 +12397,17 @@ public static int schnittGH2d(Gerade2d gerade,Halbgerade2d halbgerade,Punkt2d sc
 		// -drehWinkel, so the ellipse lies axis-aligned at the origin.
 		vDifferenz2d(p, ellipse.m.p, pRel );
 		MatAbb2d(holeDrehMatrix(0.0, 0.0, -ellipse.drehWinkel), pRel, pRel);
-		// On the major axis outside the ellipse the foot is the vertex (+a, 0) or (-a, 0). The
-		// return value stays -1.0 in this branch.
+		// On the major axis outside the ellipse the foot is the vertex (+a, 0) or (-a, 0), and the
+		// distance is that to this vertex.
 		if (parmZero(pRel.y) && (Math.abs(pRel.x) >= ellipse.a)) {
 			if (pRel.x >= ellipse.a) {
 				lot.x = + ellipse.a;
 				lot.y = 0.0;
-				dekompliziert= -1.0f;
+				dekompliziert= pRel.x - ellipse.a;
 			} else {
 				lot.x = -1 * ellipse.a;
 				lot.y = 0.0;
-				dekompliziert= -1.0f;
+				dekompliziert= -ellipse.a - pRel.x;
 			}
 		} else {
 		dekompliziert = -1.0;

@@ -46,6 +46,11 @@ public class Rechnen2dTest {
 
         f.intTyp = KHTypen.IntegralTyp.Simpson;
         assertEquals(-3.0, KHMath.berechneIntegralsumme(f, new Intervall1d(0, 3), 10), 1e-9);
+        F2dTyp luecke = new F2dTyp(); // bei 0 nicht definiert
+        luecke.fkt.setzeTerm("sqrt(x^2-1)");
+        luecke.erzeugeBaum();
+        luecke.intTyp = KHTypen.IntegralTyp.Simpson;
+        assertEquals(0.0, KHMath.berechneIntegralsumme(luecke, new Intervall1d(-2, 2), 2), 0);
 
         // INT und FRAC wie in Pascal
         Knotentyp k = Funktionsklasse.zeigerFuerFunktionsTerm("int(x)+frac(x)*4", true, true, false, false);
@@ -121,6 +126,17 @@ public class Rechnen2dTest {
 
         Punkt2d fuss = new Punkt2d();
         assertEquals(2 * Math.sqrt(2), KHMath.abstandPG2d(new Punkt2d(0, 4), g1, fuss), 1e-12);
+        assertEquals(2.0, fuss.x, 1e-12);
+
+        // Ellipse a = 2, b = 1: eine Gerade parallel zur kleinen Achse links davon, ein Punkt auf der großen Achse
+        Ellipse2d e = new Ellipse2d(0, 0, 2, 1);
+        Gerade2d senkrecht = new Gerade2d();
+        senkrecht.setA(-5, 0);
+        senkrecht.setR(0, 1);
+        Punkt2d naheG = new Punkt2d(), naheE = new Punkt2d();
+        assertEquals(3.0, KHMath.abstandGEllipse(senkrecht, e, naheG, naheE), 1e-12);
+        assertEquals(-2.0, naheE.x, 1e-12);
+        assertEquals(3.0, KHMath.abstandPEllipse(new Punkt2d(5, 0), e, fuss), 1e-12);
         assertEquals(2.0, fuss.x, 1e-12);
 
         Kreis2d k = new Kreis2d();

@@ -21,6 +21,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import de.elletec.androidtools.Ebene;
+import de.elletec.androidtools.Ellipse3d;
 import de.elletec.androidtools.Gerade3d;
 import de.elletec.androidtools.KHMath;
 import de.elletec.androidtools.Kreis3d;
@@ -28,6 +29,7 @@ import de.elletec.androidtools.KS3dListen;
 import de.elletec.androidtools.Kugel;
 import de.elletec.androidtools.Punkt3d;
 import de.elletec.androidtools.PunktTyp3d;
+import de.elletec.androidtools.Pyramide;
 import de.elletec.androidtools.VRTyp3d;
 import de.elletec.androidtools.Zylinder;
 
@@ -329,6 +331,62 @@ public class GLZeichnenAuswahlTest {
         Kreis3d s = oL.getSchnittListe().get(0).kreisListe.get(0);
         assertEquals(2, s.r, 1e-9);
         assertEquals(3, s.m.z, 1e-9);
+    }
+
+    // Abstand eines Punktes von Körpern; der Körper bleibt dabei, wie er ist
+    @Test
+    public void abstandPunktKoerper() throws InterruptedException {
+        // breiter Zylinder: der Punkt nahe der Achse liegt dicht über dem Boden
+        Zylinder z = new Zylinder();
+        z.basisKreis = new Kreis3d(5, 5, 0, 10);
+        z.hoehe = 10;
+        assertEquals(1, abstand(punkt(5.5, 5, 1), z), 1e-9);
+        // Ellipse mit a < b: nächster ist der Scheitel auf b; die Suche kommt zu einem Ende
+        Ellipse3d e = new Ellipse3d(0, 0, 0, 0, 0, 1, 1, 0, 0, 1, 3);
+        e.berechneRb();
+        Thread t = new Thread(() -> KHMath.abstandPEllipse(new Punkt3d(0, 5, 0), e, new Punkt3d(), new double[1]));
+        t.setDaemon(true);
+        t.start();
+        t.join(10000);
+        assertFalse(t.isAlive());
+        assertEquals(2, abstand(punkt(0, 5, 0), e), 1e-6);
+        assertEquals(1, e.a, 0);
+        // schiefe Grundfläche: von den Kanten an der nächsten Ecke zählt die nähere
+        Pyramide py = new Pyramide();
+        py.setR2(1, 1, 0);
+        py.l = 4;
+        py.b = 2;
+        py.h = 3;
+        py.berechnePunkte();
+        assertEquals(Math.sqrt(1.045), abstand(punkt(0.3, 0.6, -1), py), 1e-9);
+    }
+
+    private double abstand(PunktTyp3d p, Object koerper) {
+        oL.add(koerper);
+        GLZeichnen.aRec.zObj1 = p;
+        GLZeichnen.aRec.zObj2 = koerper;
+        GLZeichnen.bearbeiteAbstand();
+        return oL.getStreckenListe().lastElement().laenge();
+    }
+
+    // Eine Gerade in der Grundfläche trifft deren Rand nur auf den Kanten selbst
+    @Test
+    public void schnittGeradeInDerGrundflaecheDerPyramide() {
+        Pyramide py = new Pyramide();
+        py.l = 4;
+        py.b = 4;
+        py.h = 3;
+        py.berechnePunkte();
+        oL.add(py);
+        Gerade3d g = new Gerade3d();
+        g.a.setP(0, 2, 0);
+        g.r.setP(1, 1, 0);
+        oL.add(g);
+        GLZeichnen.aRec.zObj1 = g;
+        GLZeichnen.aRec.zObj2 = py;
+        GLZeichnen.bearbeiteSchnitt();
+        gleich(oL.getPunkteListe().get(0).p, 2, 4, 0);
+        gleich(oL.getPunkteListe().get(1).p, 0, 2, 0);
     }
 
     @Test
